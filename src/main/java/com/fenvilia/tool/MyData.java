@@ -1,0 +1,8 @@
+package com.fenvilia.tool;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyData {
+
+}

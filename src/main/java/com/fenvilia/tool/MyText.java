@@ -1,0 +1,82 @@
+package com.fenvilia.tool;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * All drawing shares one lazily created font. Each call sets color and scale on it, and these
+ * carry over to the next user of the font.
+ */
+public class MyText {
+	public static BitmapFont font;
+
+	public static void initFont() {
+		if (font == null)
+			font = new BitmapFont(Gdx.files.internal("font/bf.fnt"),
+					Gdx.files.internal("font/bf.png"), false);
+	}
+
+	public static void drawTextforLeft(SpriteBatch batch, float parentAlpha,
+			String string, float x, float y, Color color, float size) {
+		if (font == null)
+			font = new BitmapFont(Gdx.files.internal("font/bf.fnt"),
+					Gdx.files.internal("font/bf.png"), false);
+		font.setColor(color);
+		font.setScale(size);
+		font.draw(batch, string, x, y);
+	}
+
+	public static void drawTextforLineMiddle(SpriteBatch batch,
+			float parentAlpha, String string, float x, float y, float width,
+			Color color, float size) {
+		if (font == null)
+			font = new BitmapFont(Gdx.files.internal("font/bf.fnt"),
+					Gdx.files.internal("font/bf.png"), false);
+		font.setColor(color);
+		font.setScale(size);
+		// drawWrapped breaks the string to fit width and centers each line. drawMultiLine below
+		// breaks only at newlines.
+		font.drawWrapped(batch, string, x, y, width, BitmapFont.HAlignment.CENTER);
+	}
+
+	public static void drawTextforLineLeft(SpriteBatch batch, float parentAlpha,
+			String string, float x, float y, float width, Color color,
+			float size) {
+		if (font == null)
+			font = new BitmapFont(Gdx.files.internal("font/bf.fnt"),
+					Gdx.files.internal("font/bf.png"), false);
+		font.setColor(color);
+		font.setScale(size);
+		font.drawWrapped(batch, string, x, y, width);
+	}
+
+	public static void drawTextforMiddle(SpriteBatch batch, float parentAlpha,
+			String string, float x, float y, float width, Color color,
+			float size) {
+		if (font == null)
+			font = new BitmapFont(Gdx.files.internal("font/bf.fnt"),
+					Gdx.files.internal("font/bf.png"), false);
+		font.setColor(color);
+		font.setScale(size);
+		font.drawMultiLine(batch, string, x, y, width, BitmapFont.HAlignment.CENTER);
+
+	}
+	public static void DrawFPS(SpriteBatch batch,float parentAlpha){
+
+		// Heap sizes in MB to one decimal: bytes times 10, shifted right 20, divided by 10. For
+		// example, 52428800 bytes gives 524288000 >> 20 = 500, which prints 50.0.
+		String txt = "F:" + Gdx.graphics.getFramesPerSecond()
+				+ "--J:" + (((Gdx.app.getJavaHeap() * 10) >> 20) / 10f) + " MB"
+				+ "--N:" + (((Gdx.app.getNativeHeap() * 10) >> 20) / 10f)
+				+ " MB";
+		MyText.font.setColor(Color.BLACK);
+		MyText.font.setScale(1f);
+
+		// Right-aligns at x 480 by estimating text width as space width times character count.
+		// font must already be loaded.
+		MyText.font.draw(batch, txt, 480 - (MyText.font.getSpaceWidth() * txt.length()), 800);
+	
+	}
+}

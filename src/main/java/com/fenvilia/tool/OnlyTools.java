@@ -1,0 +1,118 @@
+package com.fenvilia.tool;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
+public class OnlyTools {
+	public static NinePatchDrawable ForDrawable(TextureRegion txr) {
+
+		NinePatchDrawable Draw = new NinePatchDrawable();
+		Draw.setPatch(new NinePatch(txr));
+		return Draw;
+	}
+
+	public static Image setForIamge(TextureRegion text) {
+		Image image = new Image(text);
+		return image;
+	}
+
+	public static void DrawBox(SpriteBatch batch, float x, float y,
+			int width, int height, Color color) {
+		// The pixmap is a fixed 64 by 8. The outline is drawn into it, and a width by height
+		// region is cut from its top left.
+		Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+		pixmap.setColor(color);
+		pixmap.drawRectangle(0, 0, width, height);
+		Texture pixmaptex = new Texture(pixmap);
+		TextureRegion pix = new TextureRegion(pixmaptex, width, height);
+		batch.draw(pix, x, y);
+
+	}
+	/**
+	 * Centers a number on x using region height as the digit advance. For example, 345 with 20
+	 * pixel high digits gives offx 30 and digits at x-30, x-10 and x+10. numb must be
+	 * non-negative, because a minus sign would give a negative index.
+	 */
+	public static void DrawNumbForMiddleNoBit(SpriteBatch batch, float parentAlpha,
+			TextureRegion[] imBitmap, int numb, float x, float y){
+		String str_num = String.valueOf(numb);
+		int numW, offx, width;
+
+		numW = imBitmap[0].getRegionHeight();
+		offx = str_num.length() * numW / 2;
+		width = numW;
+		for (int i = 0; i < str_num.length(); i++) {
+			batch.draw(imBitmap[str_num.charAt(i) - '0'], i * width + x
+					- offx, y);
+		}
+		
+		
+	}
+
+	public static void DrawRect(SpriteBatch batch, Rectangle re1) {
+		Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+		pixmap.setColor(Color.WHITE);
+		pixmap.drawRectangle((int) re1.getX(), (int) re1.getY(),
+				(int) re1.getWidth(), (int) re1.getHeight());
+		Texture pixmaptex = new Texture(pixmap);
+		TextureRegion pix = new TextureRegion(pixmaptex, (int) re1.getWidth(),
+				(int) re1.getHeight());
+		batch.draw(pix, re1.getX(), re1.getY());
+	}
+
+	public static void drawNumForMiddle(SpriteBatch batch, float parentAlpha,
+			TextureRegion[] imBitmap, TextureRegion text, int numb, float x,
+			float y) {
+	
+			// The sign is dropped. The _other variant can draw a FuHao region in front instead.
+			String str_num = String.valueOf(Math.abs(numb));
+			int numW, offx, width;
+			numW = imBitmap[0].getRegionHeight();
+			// Half the digit run measured by region width, plus half a digit height. For example,
+			// width 18, height 20 and 3 digits give 27 + 10 = 37.
+			offx = (imBitmap[0].getRegionWidth() * (str_num.length())) / 2
+					+ (numW) / 2;
+
+			if (text != null)
+				batch.draw(text, str_num.length() + x + (numW), y);
+
+			width = numW;
+
+			for (int i = 0; i < str_num.length(); i++) {
+				batch.draw(imBitmap[str_num.charAt(i) - '0'], i * width + x
+						- offx, y);
+			}
+		
+	}
+
+	public static void drawNumForMiddle_other(SpriteBatch batch,
+			float parentAlpha, TextureRegion[] imBitmap, TextureRegion text,
+			TextureRegion FuHao, int numb, float x, float y) {
+	
+			String str_num = String.valueOf(Math.abs(numb));
+			int numW, offx, width;
+			numW = imBitmap[0].getRegionHeight();
+			offx = (imBitmap[0].getRegionWidth() * (str_num.length())) / 2
+					+ (numW) / 2;
+
+			if (text != null)
+				batch.draw(text, str_num.length() + x + (numW), y);
+
+			if (FuHao != null)
+				batch.draw(FuHao, x - offx - FuHao.getRegionWidth(), y);
+			width = numW;
+
+			for (int i = 0; i < str_num.length(); i++) {
+				batch.draw(imBitmap[str_num.charAt(i) - '0'], i * width + x
+						- offx, y);
+			}
+	
+	}
+}

@@ -1,0 +1,34 @@
+package com.lee.planegame.tools;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class Tools {
+//碰撞检测函数
+	public static boolean collisionRect( float x,float y,float x1,float y1,float w1,float h1)
+	{
+		boolean isPZ=false;
+		//条件1: 小方块在大方块的内部
+		if(y<y1 || x<x1 || y1+h1<y || x1+w1<x)
+			isPZ=false;
+		else
+			isPZ=true;
+		return isPZ;
+	}
+		   /**
+		    * Builds a new Pixmap and Texture on every call, then draws a SCREEN_W x 150 region at
+		    * (x,y).
+		    */
+		   public static void DrawBox(SpriteBatch batch,float x,float y,float width,float height,Color color) {
+			    Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+			    pixmap.setColor(color);
+			    pixmap.drawRectangle(0, 0, Def.SCREEN_W, 150);
+			    
+			    Texture pixmaptex = new Texture(pixmap);
+			    TextureRegion pix = new TextureRegion(pixmaptex, Def.SCREEN_W,  150);
+			    batch.draw(pix, x,y);
+			  }
+}
