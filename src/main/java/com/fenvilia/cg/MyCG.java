@@ -1,5 +1,8 @@
 package com.fenvilia.cg;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -48,7 +51,7 @@ public class MyCG implements Screen {
 	public void show() {
 		// Stage, batch and multiplexer are new on every show, while the actor is kept and reset by
 		// init.
-		stage = new Stage(480.0f, 800.0f, false);
+		stage = new Stage(new StretchViewport(480, 800));
 		batch = new SpriteBatch();
 		mulitiplexer = new InputMultiplexer();
 		if (mCg == null) {
@@ -174,7 +177,7 @@ public class MyCG implements Screen {
 			GamePlayData.isFrist_CG = false;// 改变第一次播放
 		}
 
-		public void drawTextDaZiJi(SpriteBatch batch, float parentAlpha,
+		public void drawTextDaZiJi(Batch batch, float parentAlpha,
 				String string, float x, float y, float width, Color color,
 				float size) {
 
@@ -182,7 +185,7 @@ public class MyCG implements Screen {
 				MyText.initFont();
 			}
 			MyText.font.setColor(color);
-			MyText.font.setScale(size);
+			MyText.font.getData().setScale(size);
 
 			// One more character every 5 frames, so a 100-character text takes about 500 frames.
 			// Timing depends on frame rate.
@@ -208,12 +211,12 @@ public class MyCG implements Screen {
 			}
 			// index is capped at the string length, so this never reads past the end.
 			String str = string.subSequence(0, index).toString();
-			MyText.font.drawWrapped(batch, str, x, y, width);
+			MyText.font.draw(batch, str, x, y, width, Align.left, true);
 
 		}
 
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			Gdx.gl.glClearColor(0, 0, 0, 0);

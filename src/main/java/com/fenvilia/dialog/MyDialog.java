@@ -1,5 +1,6 @@
 package com.fenvilia.dialog;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
@@ -77,7 +78,7 @@ public class MyDialog extends Actor {
 	String strMM;
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		myDialog.draw(batch, parentAlpha);
 

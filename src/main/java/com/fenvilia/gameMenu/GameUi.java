@@ -1,5 +1,6 @@
 package com.fenvilia.gameMenu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -43,7 +44,7 @@ public class GameUi extends Actor implements InputProcessor {
 	Image line_FG;
 	TextureRegion[] maxFlash;
 	Image maxImage, minImage, imMax;
-	Animation Max;
+	Animation<TextureRegion> Max;
 
 	public GameMenu gMenu;
 	int maxIntFlash = 0;
@@ -170,7 +171,7 @@ public class GameUi extends Actor implements InputProcessor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		drawMoney(batch, parentAlpha);
 		batch.draw(TextKK, -5, -5);
 		// The batch is flushed on both sides of the clip so only the two bars are clipped, to the
@@ -221,7 +222,7 @@ public class GameUi extends Actor implements InputProcessor {
 		maxImage.draw(batch, parentAlpha);
 	}
 
-	private void drawMoney(SpriteBatch batch, float parentAlpha) {
+	private void drawMoney(Batch batch, float parentAlpha) {
 		OnlyApp.MyMoneyDK.draw(batch, parentAlpha);
 		OnlyTools.DrawNumbForMiddleNoBit(batch, parentAlpha, OnlyApp.Numb,
 				RewardManager.GameIn_money, 90, 800-OnlyApp.MyMoneyDK.getHeight()+15-75);
@@ -414,7 +415,7 @@ public class GameUi extends Actor implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenvilia.menu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Texture;
@@ -74,7 +75,7 @@ public class Bout extends Actor
 
 
 	@ Override
-	public void draw(SpriteBatch batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
 		super.draw(batch, parentAlpha);
 		// 16384 = GL_COLOR_BUFFER_BIT

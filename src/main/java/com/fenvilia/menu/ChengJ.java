@@ -1,5 +1,6 @@
 package com.fenvilia.menu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
@@ -288,7 +289,7 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 	}
 
 	@ Override
-	public void draw(SpriteBatch batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
 		if (isopen)
 		{
@@ -313,7 +314,7 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 			setRect();
 		}
 	}
-	private void Draw(SpriteBatch batch, float parentAlpha)
+	private void Draw(Batch batch, float parentAlpha)
 	{
 
 		// Flushing the batch before clipping keeps sprites queued earlier from being cut by the
@@ -500,5 +501,18 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 						 Vector2 pointer1, Vector2 pointer2)
 	{
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
+	}
+
+
+	@Override
+
+	public boolean panStop(float x, float y, int pointer, int button) {
+
+		return false;
+
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenvilia.menu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -86,7 +87,7 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 	}
 
 	@ Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		for (int i = 0; i < imIcon.length; i++) {
 			imIcon[i].draw(batch, parentAlpha);
@@ -167,5 +168,18 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
+	}
+
+
+	@Override
+
+	public boolean panStop(float x, float y, int pointer, int button) {
+
+		return false;
+
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenvilia.menu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -252,7 +253,7 @@ public class MenuJM extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		Ground_1.draw(batch, parentAlpha);
 		Ground_2.draw(batch, parentAlpha);
 		batch.draw(TextLine, 275, 50);

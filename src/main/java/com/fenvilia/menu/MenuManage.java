@@ -1,5 +1,6 @@
 package com.fenvilia.menu;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -56,8 +57,8 @@ public class MenuManage  implements Screen,InputProcessor{
 		loadIcon();
 		// Fixed 480x800 virtual size that does not keep the aspect ratio. MenuJM's coordinates
 		// assume this width.
-		stage=new Stage(480,800,false);
-		stage2=new Stage(480,800,false);
+		stage=new Stage(new StretchViewport(480, 800));
+		stage2=new Stage(new StretchViewport(480, 800));
 		
 		TextureAtlas atlas=MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
 		imBJ=OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("zhu12")));
@@ -188,7 +189,7 @@ public class MenuManage  implements Screen,InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,5 +1,6 @@
 package com.fenvilia.restmenu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
 import com.badlogic.gdx.Gdx;
@@ -57,7 +58,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	private boolean isLineCX = false;// 判定动画是否已经结束
 
-	private Animation animaBattle, animaRepair, animaZuo, animaYou;
+	private Animation<TextureRegion> animaBattle, animaRepair, animaZuo, animaYou;
 
 	ImageButton Battle, repair, fanHuiButton;
 	Image im_MoneyBox;
@@ -324,7 +325,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	}
 
-	private void DrawPow(SpriteBatch batch, float parentAlpha) {
+	private void DrawPow(Batch batch, float parentAlpha) {
 
 		for (int i = 0; i < textLine.length; i++) {
 			{
@@ -362,7 +363,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(biaoRegion, 0, 800 - biaoRegion.getRegionHeight());
 		imBJ.draw(batch, parentAlpha);
 		imPlane[seeID].draw(batch, parentAlpha);
@@ -791,6 +792,19 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
+	}
+
+
+	@Override
+
+	public boolean panStop(float x, float y, int pointer, int button) {
+
+		return false;
+
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.fenvilia.restmenu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
@@ -204,7 +205,7 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (isopen) {
             ImBJ.draw(batch, parentAlpha);
             batch.draw(biaoti, 0, 800 - biaoti.getRegionHeight());
@@ -228,7 +229,7 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
         }
     }
 
-    private void Draw(SpriteBatch batch, float parentAlpha) {
+    private void Draw(Batch batch, float parentAlpha) {
         // 关闭
         batch.end();
         batch.begin();
@@ -354,6 +355,19 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
     @Override
     public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
+    }
+
+    @Override
+    public void pinchStop() {
+    }
+
+
+    @Override
+
+    public boolean panStop(float x, float y, int pointer, int button) {
+
+    	return false;
+
     }
 
 }

@@ -1,5 +1,6 @@
 package com.fenvilia.restmenu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
@@ -234,7 +235,7 @@ public class MyTask extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(isopen){
 		panelImage.draw(batch, parentAlpha);
 		// Title bar is drawn flush with the top edge of an 800 px high screen.

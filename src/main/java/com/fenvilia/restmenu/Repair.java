@@ -1,5 +1,6 @@
 package com.fenvilia.restmenu;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
 import com.badlogic.gdx.Gdx;
@@ -310,7 +311,7 @@ public class Repair extends Actor implements InputProcessor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (isopen) {
 			batch.draw(biaoti, 0, 800 - biaoti.getRegionHeight());
 
@@ -581,7 +582,7 @@ public class Repair extends Actor implements InputProcessor {
 		return false;
 	}
 
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -1,10 +1,11 @@
 package com.fenvilia.restmenu;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -49,9 +50,9 @@ public class RestManege implements Screen, InputProcessor {
 		batch = new SpriteBatch();
 		// The static handle points at the newest shown instance.
 		rManege = this;
-		stage = new Stage(480, 800, false);
-		stage2 = new Stage(480, 800, false);
-		stage_JX = new Stage(480, 800, false);
+		stage = new Stage(new StretchViewport(480, 800));
+		stage2 = new Stage(new StretchViewport(480, 800));
+		stage_JX = new Stage(new StretchViewport(480, 800));
 		mulitiplexer = new InputMultiplexer();
 
 		TextureAtlas m = MyGdxGame.MAManager.aManager.get(
@@ -94,7 +95,7 @@ public class RestManege implements Screen, InputProcessor {
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
 		if (isLoadOver) {
 			// openRepair sets this flag false, which arms this branch. uiPlane.init waits until
@@ -292,7 +293,7 @@ public class RestManege implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

@@ -1,5 +1,6 @@
 package com.fenvilia.tool;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -23,7 +24,7 @@ public class OnlyTools {
 		return image;
 	}
 
-	public static void DrawBox(SpriteBatch batch, float x, float y,
+	public static void DrawBox(Batch batch, float x, float y,
 			int width, int height, Color color) {
 		// The pixmap is a fixed 64 by 8. The outline is drawn into it, and a width by height
 		// region is cut from its top left.
@@ -40,7 +41,7 @@ public class OnlyTools {
 	 * pixel high digits gives offx 30 and digits at x-30, x-10 and x+10. numb must be
 	 * non-negative, because a minus sign would give a negative index.
 	 */
-	public static void DrawNumbForMiddleNoBit(SpriteBatch batch, float parentAlpha,
+	public static void DrawNumbForMiddleNoBit(Batch batch, float parentAlpha,
 			TextureRegion[] imBitmap, int numb, float x, float y){
 		String str_num = String.valueOf(numb);
 		int numW, offx, width;
@@ -56,7 +57,7 @@ public class OnlyTools {
 		
 	}
 
-	public static void DrawRect(SpriteBatch batch, Rectangle re1) {
+	public static void DrawRect(Batch batch, Rectangle re1) {
 		Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
 		pixmap.setColor(Color.WHITE);
 		pixmap.drawRectangle((int) re1.getX(), (int) re1.getY(),
@@ -67,7 +68,7 @@ public class OnlyTools {
 		batch.draw(pix, re1.getX(), re1.getY());
 	}
 
-	public static void drawNumForMiddle(SpriteBatch batch, float parentAlpha,
+	public static void drawNumForMiddle(Batch batch, float parentAlpha,
 			TextureRegion[] imBitmap, TextureRegion text, int numb, float x,
 			float y) {
 	
@@ -92,7 +93,7 @@ public class OnlyTools {
 		
 	}
 
-	public static void drawNumForMiddle_other(SpriteBatch batch,
+	public static void drawNumForMiddle_other(Batch batch,
 			float parentAlpha, TextureRegion[] imBitmap, TextureRegion text,
 			TextureRegion FuHao, int numb, float x, float y) {
 	

@@ -1,5 +1,6 @@
 package com.fenvilia.tool;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -41,7 +42,7 @@ public class Tooltip extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		mytip.draw(batch, parentAlpha);
 		MyText.drawTextforMiddle(batch, parentAlpha, strMessage,

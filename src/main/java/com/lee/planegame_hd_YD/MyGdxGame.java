@@ -1,5 +1,6 @@
 package com.lee.planegame_hd_YD;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import RMS.MyRms;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import android.app.Activity;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.freeworld.unions.JoyBannerAdPosition;
 import com.google.AdunionIns;
@@ -77,8 +78,7 @@ public class MyGdxGame extends Game implements ApplicationListener {
 
 		// 加入一层提示层
 		Tooltip.tooltip = new Tooltip();
-		stage_message = new Stage(480.0f, 800.0f,
-				false);
+		stage_message = new Stage(new StretchViewport(480, 800));
 
 		// 分辨率设置
 		Def.OFFX = Gdx.graphics.getWidth() / 480.0f;
@@ -166,7 +166,7 @@ public class MyGdxGame extends Game implements ApplicationListener {
 	@Override
 	public void render() {
 		// 清理屏幕
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1, 1, 1, 1);
 
 		/** 渲染底层的画面 **/

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -70,7 +71,7 @@ public class BossUI extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(isWarningVisible){
 			sp_warning.draw(batch);
 		}
@@ -79,7 +80,7 @@ public class BossUI extends Actor {
 	}
 	
 	//绘制Boss血条,血条部分按剩余血量裁剪
-	private void drawBossHP(SpriteBatch batch,float x,float y){
+	private void drawBossHP(Batch batch,float x,float y){
 		if(isHp_Visible){
 			// The batch is ended before clipping so sprites already queued are flushed unclipped,
 			// and ended again before clipEnd so the bar is flushed while the clip still applies.

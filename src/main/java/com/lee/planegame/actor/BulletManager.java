@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -264,7 +265,7 @@ public class BulletManager extends Actor{
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if(isLoadOver){
 
             for (int i=0; i<vec_bullet.size(); i++){
@@ -274,7 +275,7 @@ public class BulletManager extends Actor{
         }
     }
 
-    private void drawSp(SpriteBatch batch,Bullet b){
+    private void drawSp(Batch batch,Bullet b){
         switch (b.type){
             case BULLET_0:
                 tmSp = sp_bullet_0;

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -152,7 +153,7 @@ public class EasyEff extends Actor{
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		
 		if(isLoadOver){
 			int i;
@@ -175,7 +176,7 @@ public class EasyEff extends Actor{
 		
 	}
 	
-	private void drawSp(SpriteBatch batch, eff r) {
+	private void drawSp(Batch batch, eff r) {
 		if(r.isVisible){
 			switch (r.type) {
 			case EFF_0:tmSp=sp_eff_0;break;
@@ -199,7 +200,7 @@ public class EasyEff extends Actor{
 		}
 	}
 	
-	private void drawBlood(SpriteBatch batch, Blood b) {
+	private void drawBlood(Batch batch, Blood b) {
 		sp_xuezi.setX(b.x-sp_xuezi.getWidth()/2);
 		sp_xuezi.setY(b.y-sp_xuezi.getHeight()/2);
 		sp_xuezi.setColor(1.0f,1.0f,1.0f,b.Alpha);
@@ -210,7 +211,7 @@ public class EasyEff extends Actor{
 	 * Type 0 uses xz1, type 1 uses xz2, and types 2 to 6 use wz01 to wz05. Any other type draws
 	 * nothing.
 	 */
-	private void drawMax(SpriteBatch batch, MaxOnly mo) {
+	private void drawMax(Batch batch, MaxOnly mo) {
 		
 		switch (mo.type) {
 		case 0:{

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -16,7 +17,7 @@ public class FPS extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Shows the heap in MB to one decimal: bytes*10/2^20 is truncated, then divided by 10. For
 		// example, 15,728,640 bytes gives 150, which shows as 15.0 MB.
 		txt = "F:" + Gdx.graphics.getFramesPerSecond() + "--"

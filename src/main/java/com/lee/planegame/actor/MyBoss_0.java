@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -157,7 +158,7 @@ public class MyBoss_0 extends Actor {
 	
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Hit tint must be set before drawing. Fire is drawn first so the hull covers it.
 		setHitColor();
 		drawFire(batch);
@@ -182,7 +183,7 @@ public class MyBoss_0 extends Actor {
 		super.draw(batch, parentAlpha);
 	}
 
-	private void drawFire(SpriteBatch batch){
+	private void drawFire(Batch batch){
 		Sprite sp = fire.get(action_Fire[action_Fire_Index]);
 		for (int i = 0; i < Fire_offXy.length; i++) {
 			sp.setX(getX()+Fire_offXy[i][0]-sp.getWidth()/2);
@@ -231,13 +232,13 @@ public class MyBoss_0 extends Actor {
 		case LIFE_0:
 			if (actionTime < 0) {
 				if (moveState == -1) {
-					translate(-2, 0);
+					moveBy(-2, 0);
 					if (getX() < 140) {
 						setX(140);
 						moveState = 1;
 					}
 				}else if (moveState == 1) {
-					translate(2, 0);
+					moveBy(2, 0);
 					if (getX() > 340) {
 						setX(340);
 						moveState = -1;
@@ -253,13 +254,13 @@ public class MyBoss_0 extends Actor {
 		case LIFE_1:
 			if (!isDead[3]) {
 				if (moveState == -1) {
-					translate(-4, 0);
+					moveBy(-4, 0);
 					if (getX() < 140) {
 						setX(140);
 						moveState = 1;
 					}
 				}else if (moveState == 1) {
-					translate(4, 0);
+					moveBy(4, 0);
 					if (getX() > 340) {
 						setX(340);
 						moveState = -1;

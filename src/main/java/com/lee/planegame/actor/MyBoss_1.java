@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -181,7 +182,7 @@ public class MyBoss_1 extends Actor{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The red hit tint lasts one frame, because setHitColor clears the flag before boss.draw.
 		setHitColor();
 		
@@ -201,7 +202,7 @@ public class MyBoss_1 extends Actor{
 		super.draw(batch, parentAlpha);
 	}
 	
-	private void drawFire(SpriteBatch batch){
+	private void drawFire(Batch batch){
 		Sprite sp=fire.get(action_Fire[action_Fire_Index]);	
 		for(int i=0;i<Fire_offXy.length;i++){
 			sp.setX( getX()+Fire_offXy[i][0]-sp.getWidth()/2.0f);
@@ -243,7 +244,7 @@ public class MyBoss_1 extends Actor{
 				// x=340.
 				if(actionTime<0.0f){
 					if(moveState==-1){
-						translate(-1, 0);
+						moveBy(-1, 0);
 						
 						if (getX()<140){
 							setX(140);
@@ -252,7 +253,7 @@ public class MyBoss_1 extends Actor{
 						return;
 					}
 					if(moveState==1){
-						translate(1, 0);
+						moveBy(1, 0);
 						if(getX()>340){
 							setX(340);
 							moveState=-1;

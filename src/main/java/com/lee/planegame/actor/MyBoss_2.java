@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -112,7 +113,7 @@ public class MyBoss_2 extends Actor
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
 		// This runs before drawing, so each hit tints boss_1 red for one frame and the next unhit
 		// frame restores the actor color.
@@ -152,7 +153,7 @@ public class MyBoss_2 extends Actor
 					// and 340 at 2 units per frame.
 					if(moveState == -1)
 						{
-							translate(-2, 0);
+							moveBy(-2, 0);
 							if(getX() < 140)
 								{
 								setX(140);
@@ -161,7 +162,7 @@ public class MyBoss_2 extends Actor
 						}
 					else if(moveState == 1)
 						{
-							translate(2, 0);
+							moveBy(2, 0);
 							if(getX() > 340)
 								{
 								setX(340);

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -104,7 +105,7 @@ public class MyBoss_3 extends Actor {
 
 	// 画图
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		setHitColor();
 		boss.draw(batch);
 		switch (life_state) {
@@ -150,13 +151,13 @@ public class MyBoss_3 extends Actor {
 			// After that the boss sweeps x 140–340 at 2 px per frame.
 			if (actionTime < 0) {
 				if (moveState == -1) {
-					translate(-2, 0);
+					moveBy(-2, 0);
 					if (getX() < 140) {
 						setX(140);
 						moveState = 1;
 					}
 				} else if (moveState == 1) {
-					translate(2, 0);
+					moveBy(2, 0);
 					if (getX() > 340) {
 						setX(340);
 						moveState = -1;
@@ -173,13 +174,13 @@ public class MyBoss_3 extends Actor {
 			// In the second form it sweeps twice as fast and stops moving once the core is dead.
 			if (!isDead[2]) {
 				if (moveState == -1) {
-					translate(-4, 0);
+					moveBy(-4, 0);
 					if (getX() < 140) {
 						setX(140);
 						moveState = 1;
 					}
 				} else if (moveState == 1) {
-					translate(4, 0);
+					moveBy(4, 0);
 					if (getX() > 340) {
 						setX(340);
 						moveState = -1;

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -90,7 +91,7 @@ public class MyBoss_4 extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		setHitColor();
 
 		boss.draw(batch);
@@ -129,13 +130,13 @@ public class MyBoss_4 extends Actor {
 				if (moveState == -1) {
 					// Speed is per frame, not scaled by delta. It bounces between x=80 and x=400
 					// by clamping and reversing.
-					this.translate(-3, 0);
+					this.moveBy(-3, 0);
 					if (getX() < 80) {
 						setX(80);
 						moveState = 1;
 					}
 				} else if (moveState == 1) {
-					this.translate(3, 0);
+					this.moveBy(3, 0);
 					if (getX() > 400) {
 						setX(400);
 						moveState = -1;

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -123,7 +124,7 @@ public class MyBoss_5 extends Actor {
 	private int sp_pt_index = 0;
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		setHitColor();
 
 		boss.draw(batch);
@@ -175,7 +176,7 @@ public class MyBoss_5 extends Actor {
 			if (!isDead[0]) {
 				if (actionTime < 0) {
 					if (moveState == -1) {
-						this.translate(-2, 0);
+						this.moveBy(-2, 0);
 						// Narrower and slower patrol than the other boss: x from 140 to 340 at 2
 						// per frame.
 						if (getX() < 80 + 60) {
@@ -183,7 +184,7 @@ public class MyBoss_5 extends Actor {
 							moveState = 1;
 						}
 					} else if (moveState == 1) {
-						this.translate(2, 0);
+						this.moveBy(2, 0);
 						if (getX() > 340) {
 							setX(340);
 							moveState = -1;

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -114,7 +115,7 @@ public class MyBoss_6 extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Runs before drawing and clears the hit flag, so a hit tints the body red for one frame
 		// only.
 		setHitColor();
@@ -161,13 +162,13 @@ public class MyBoss_6 extends Actor {
 				// Patrol steps 2 px per frame, not per delta, bouncing between x 140 and 340.
 				if (actionTime < 0) {
 					if (moveState == -1) {
-						this.translate(-2f, 0);
+						this.moveBy(-2f, 0);
 						if (getX() < 140f) {
 							setX(140);
 							moveState = 1;
 						}
 					} else if (moveState == 1) {
-						this.translate(2f, 0);
+						this.moveBy(2f, 0);
 						if (getX() > 340) {
 							setX(340);
 							moveState = -1;

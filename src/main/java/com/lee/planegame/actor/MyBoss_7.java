@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -74,7 +75,7 @@ public class MyBoss_7 extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		setHitColor();
 
 		boss.draw(batch);
@@ -108,13 +109,13 @@ public class MyBoss_7 extends Actor {
 				if (actionTime < 0) {
 					if (moveState == -1) {
 						// Patrol steps 3 px per frame, bouncing between x 80 and 400.
-						this.translate(-3f, 0);
+						this.moveBy(-3f, 0);
 						if (getX() < 80f) {
 							setX(80);
 							moveState = 1;
 						}
 					} else if (moveState == 1) {
-						this.translate(3f, 0);
+						this.moveBy(3f, 0);
 						if (getX() > 400) {
 							setX(400);
 							moveState = -1;

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -206,7 +207,7 @@ public class MyEnemy_S extends Actor implements Disposable {
 				moveY = 0;
 			}
 		}
-		translate(moveX, moveY);
+		moveBy(moveX, moveY);
 		sp.setX(getX() - sp.getWidth() / 2f);
 		sp.setY(getY() - sp.getHeight() / 2f);
 		// Leaving the 480x800 area by more than 500 marks the plane dead without going through
@@ -367,7 +368,7 @@ public class MyEnemy_S extends Actor implements Disposable {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		sp.draw(batch);
 		super.draw(batch, parentAlpha);
 	}

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -103,7 +104,7 @@ public class MyMap extends Actor {
 		frame.add(f);
 	}
 
-	private void drawFrame(SpriteBatch batch, float parentAlpha) {
+	private void drawFrame(Batch batch, float parentAlpha) {
 		for (int i = 0; i < frame.size; i++) {
 			frame.get(i).draw(batch, parentAlpha);
 		}
@@ -171,7 +172,7 @@ public class MyMap extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (isLoadOver) {
 
 			for (int i = 0; i < mapY.length; i++) {

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -328,7 +329,7 @@ public class MyPlane extends Actor implements Disposable {
 	float stateTime;
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (isLoadOver && MyGdxGame.MAManager.getManagerFinish()) {
 			switch (action_state) {
 			case ACTION_STATIC:
@@ -380,7 +381,7 @@ public class MyPlane extends Actor implements Disposable {
 		}
 	}
 
-	private void drawHuDun(SpriteBatch batch, float parentAlpha) {
+	private void drawHuDun(Batch batch, float parentAlpha) {
 		if (isHuDun) {
 			sp_huDun.draw(batch, parentAlpha);
 		}

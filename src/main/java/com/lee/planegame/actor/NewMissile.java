@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
@@ -216,7 +217,7 @@ public class NewMissile extends Actor {
 
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Only the current animation frame is drawn.
         sprite.get(IndexSprite).draw(batch);
         super.draw(batch, parentAlpha);
@@ -274,7 +275,7 @@ public class NewMissile extends Actor {
 
             }
             // 57.29577951308232 is 180/π, which turns dir from degrees into radians.
-            this.translate(FUNC.getX(this.dir / 57.29577951308232, speed), FUNC.getY(this.dir / 57.29577951308232, speed));
+            this.moveBy(FUNC.getX(this.dir / 57.29577951308232, speed), FUNC.getY(this.dir / 57.29577951308232, speed));
 
             for (int i = 0; i < sprite.size; i++) {
                 sprite.get(i).setRotation(dir);

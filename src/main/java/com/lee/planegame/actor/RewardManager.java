@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -119,7 +120,7 @@ public class RewardManager extends Actor {
 		vec_reward.addElement(reward);
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		if (isLoadOver) {
 			for (int i = 0; i < vec_reward.size(); i++) {
@@ -131,7 +132,7 @@ public class RewardManager extends Actor {
 		}
 	}
 
-	private void drawSp(SpriteBatch batch, Reward r) {
+	private void drawSp(Batch batch, Reward r) {
 
 		switch (r.type) {
 		case REWARD_0:

@@ -1,5 +1,6 @@
 package com.lee.planegame.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -110,7 +111,7 @@ public class SkillMAX extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		if (isLoadOver) {
 			for (int i = 0; i < boom.size; i++) {
@@ -123,7 +124,7 @@ public class SkillMAX extends Actor {
 		}
 	}
 
-	private void drawBoomMax(SpriteBatch batch) {
+	private void drawBoomMax(Batch batch) {
 		if (isBoomMax) {
 			switch (BoomMax_State) {
 			case 0:
@@ -210,7 +211,7 @@ public class SkillMAX extends Actor {
 	 * IDs 0 and 1 draw three copies 160 apart across the width. IDs 2 and 3 draw one copy centred
 	 * on x = 240. The y comes from upData.
 	 */
-	private void drawSk(SpriteBatch batch, Boom n) {
+	private void drawSk(Batch batch, Boom n) {
 
 		switch (n.ID) {
 		case 0:

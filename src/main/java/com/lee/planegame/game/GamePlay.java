@@ -1,5 +1,6 @@
 package com.lee.planegame.game;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -172,9 +173,9 @@ public class GamePlay implements Screen, InputProcessor {
         // The flag is reset first so render waits for loading before calling init.
         MyGdxGame.MAManager.setManagerFinish(false);
         mulitiplexer = new InputMultiplexer();
-        stage = new Stage(480, 800, false);
-        stageUi = new Stage(480, 800, false); 
-        stage_JX= new Stage(480, 800, false);
+        stage = new Stage(new StretchViewport(480, 800));
+        stageUi = new Stage(new StretchViewport(480, 800)); 
+        stage_JX= new Stage(new StretchViewport(480, 800));
         stage.addActor(MyGdxGame.MAManager);
         load();
         // Processors are tried in this order. This screen comes last and always returns false.
@@ -281,7 +282,7 @@ public class GamePlay implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

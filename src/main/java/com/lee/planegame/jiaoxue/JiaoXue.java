@@ -1,5 +1,6 @@
 package com.lee.planegame.jiaoxue;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -325,7 +326,7 @@ public class JiaoXue extends Group implements Disposable {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // The dialog is drawn with its origin at (0, 200).
         drawTiShi(batch, parentAlpha, 0, 200);
         drawOther(batch);
@@ -335,7 +336,7 @@ public class JiaoXue extends Group implements Disposable {
      * Steps 202, 205, 207 and 209 blink other0, showing it when time % 80 is 50 or less, which is
      * 51 of every 80 frames. Steps 203, 204, 206 and 208 draw the bobbing arrow.
      */
-    private void drawOther(SpriteBatch batch){
+    private void drawOther(Batch batch){
         switch (JiaoXue_Step) {
             case 202:
                 if(time%80<=50){
@@ -407,7 +408,7 @@ public class JiaoXue extends Group implements Disposable {
         super.act(delta);
     }
 
-    private void drawTiShi(SpriteBatch batch, float parentAlpha, float x, float y) {
+    private void drawTiShi(Batch batch, float parentAlpha, float x, float y) {
         // The image sits 260 right and 5 up from the button at (x, y).
         tt2.setX(260+x);
         tt2.setY(5+y);

@@ -1,5 +1,6 @@
 package com.lee.planegame.tools;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -22,7 +23,7 @@ public class Tools {
 		    * Builds a new Pixmap and Texture on every call, then draws a SCREEN_W x 150 region at
 		    * (x,y).
 		    */
-		   public static void DrawBox(SpriteBatch batch,float x,float y,float width,float height,Color color) {
+		   public static void DrawBox(Batch batch,float x,float y,float width,float height,Color color) {
 			    Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
 			    pixmap.setColor(color);
 			    pixmap.drawRectangle(0, 0, Def.SCREEN_W, 150);

@@ -1,5 +1,6 @@
 package com.lee.planegame.winlose;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -241,7 +242,7 @@ public class TongJi extends Group {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The background is centred horizontally, shifted 20 px left, and offset by getX() so it
 		// moves with the group. The text positions below are offsets from this same origin.
 		batch.draw(tr_bg, getX()+(Def.SCREEN_W-tr_bg.getRegionWidth())/2-20,(Def.SCREEN_H-tr_bg.getRegionHeight())/2);
@@ -252,7 +253,7 @@ public class TongJi extends Group {
 		super.draw(batch, parentAlpha);
 	}
 
-	private void drawNum_money(SpriteBatch batch, float parentAlpha, float x,
+	private void drawNum_money(Batch batch, float parentAlpha, float x,
 			float y) {
 		// A 5x2 grid gives ten slots. The last slot is skipped so that indices i*2+j cover the
 		// nine enemy types.
@@ -266,15 +267,15 @@ public class TongJi extends Group {
 		}
 	}
 
-	private void drawPlane(SpriteBatch batch, float parentAlpha, float x, float y, int money,int num) {
+	private void drawPlane(Batch batch, float parentAlpha, float x, float y, int money,int num) {
 		OnlyTools.DrawNumbForMiddleNoBit(batch, parentAlpha, OnlyApp.Numb, money, x+46, y+24);//得分
 		OnlyTools.DrawNumbForMiddleNoBit(batch, parentAlpha, OnlyApp.Numb, num, x+46, y+2);//数量
 	}
-	private void drawAllMoney(SpriteBatch batch, float parentAlpha, float x,
+	private void drawAllMoney(Batch batch, float parentAlpha, float x,
 			float y) {
 		OnlyTools.DrawNumbForMiddleNoBit(batch, parentAlpha, OnlyApp.Numb, enemyAllMoney, x, y);
 	}
-	private void drawSunHao(SpriteBatch batch, float parentAlpha, float x,
+	private void drawSunHao(Batch batch, float parentAlpha, float x,
 			float y) {
 		// A 3x2 grid gives six slots, one per SunHao entry. Values are shown truncated to
 		// integers.
@@ -292,7 +293,7 @@ public class TongJi extends Group {
 	private float get_SHY(float y, int i) {
 		return y-i*56;
 	}
-	private void drawSunHao_Num(SpriteBatch batch, float parentAlpha, float x,
+	private void drawSunHao_Num(Batch batch, float parentAlpha, float x,
 			float y, float num) {
 		OnlyTools.drawNumForMiddle_other(batch, parentAlpha, OnlyApp.BlueNumb,OnlyApp.BlueNumb[10], OnlyApp.BlueNumb[10], (int)num, x, y);
 	}

@@ -1,5 +1,6 @@
 package com.lee.planegame.winlose;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -96,7 +97,7 @@ public class WinLose extends Group {
 		
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 	}
 	@Override
