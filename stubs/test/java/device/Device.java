@@ -22,6 +22,9 @@ import android.view.View;
 import com.IxneBex.coolgame5.MainActivity;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.lee.planegame_hd_YD.MyGdxGame;
 
 public class Device {
@@ -114,6 +117,12 @@ public class Device {
 		frame();
 	}
 
+	/** Taps the centre of an actor on a 480x800 stage. */
+	public void tap(Actor a) {
+		Vector2 c = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		tap(c.x, 800 - c.y);
+	}
+
 	public void drag(float x0, float y0, float x1, float y1, int steps) {
 		long down = SystemClock.uptimeMillis();
 		touch(MotionEvent.ACTION_DOWN, x0, y0, down);
@@ -131,6 +140,23 @@ public class Device {
 		frame();
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
+	}
+
+	/** The first actor of that class on the stage, or null. */
+	public static <T> T find(Stage stage, Class<T> c) {
+		for (Actor a : stage.getActors()) if (c.isInstance(a)) return c.cast(a);
+		return null;
+	}
+
+	/** A private field of the game's own object, read for a test's check. */
+	public static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	public static int state() {

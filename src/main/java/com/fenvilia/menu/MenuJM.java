@@ -249,6 +249,7 @@ public class MenuJM extends Actor {
 		// Cleared first so that processors from earlier pages stop receiving input.
 		mulitiplexer.clear();
 		mulitiplexer.addProcessor(stage);
+		mulitiplexer.addProcessor(MenuManage.manage);
 		Gdx.input.setInputProcessor(mulitiplexer);
 	}
 
