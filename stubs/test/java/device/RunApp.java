@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lee.planegame.music.MyMusic;
 import com.lee.planegame_hd_YD.MyGdxGame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,7 @@ public class RunApp {
 			d.frame();
 			frames++;
 		}
-		System.out.println("[RunApp] end after " + frames + " frames: " + shown + (d.activity.isFinishing() ? " (finishing)" : ""));
+		System.out.println("[RunApp] end after " + frames + " frames: " + shown + (d.activity.isFinishing() ? " (finishing)" : "")
+				+ (MyGdxGame.GAME_state >= 1 ? ", music playing: " + MyMusic.getMusic().music.isPlaying() : ""));
 	}
 }
