@@ -67,6 +67,7 @@ public class RestManege implements Screen, InputProcessor {
 			GamePlay.jx = new JiaoXue();
 
 		}
+		GamePlay.jx.dispose();
 		GamePlay.jx.init();
 
 

@@ -1,0 +1,54 @@
+package com.fenvilia.restmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.fenvilia.tool.Tooltip;
+import com.lee.planegame.data.GamePlayData;
+import com.lee.planegame_hd_YD.MyGdxGame;
+
+import device.Device;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelsTest {
+	@Test
+	public void lockedLevelWarnsOpenLevelBriefsAndOkLaunchesIt() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("plane800", 0).edit()
+				.putBoolean("CG", false).putBoolean("休息教学", false).putInt("关卡1", 1).commit();
+		Device d = Device.launch();
+		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
+		d.frames(30);
+		d.tap(330, 650);
+		d.frames(70);
+		RestManege rest = MyGdxGame.MGG.rManege;
+		d.tap(406, 590);
+		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
+		d.frames(45);
+		d.tap(235, 495);
+		assertSame(rest.stage, Tooltip.tooltip.getStage());
+		assertEquals("Level locked!", tip());
+		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
+		d.tap(235, 225);
+		assertTrue(rest.stage.getActors().contains(rest.myTask, true));
+		d.frames(25);
+		d.tap(425, 125);
+		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
+		d.frames(45);
+		d.tap(235, 360);
+		assertEquals(1, GamePlayData.ChooseMap_ID);
+		d.frames(25);
+		d.tap(325, 710);
+		assertEquals(MyGdxGame.GAME_GAME, Device.state());
+		assertEquals(1, GamePlayData.ChooseMap_ID);
+	}
+
+	private static String tip() {
+		return (String) Device.field(Tooltip.tooltip, "strMessage");
+	}
+}
