@@ -24,7 +24,10 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.fenvilia.menu.MenuJM;
+import com.fenvilia.menu.MenuManage;
 import com.lee.planegame_hd_YD.MyGdxGame;
 
 public class Device {
@@ -142,10 +145,23 @@ public class Device {
 		frame();
 	}
 
-	/** The first actor of that class on the stage, or null. */
-	public static <T> T find(Stage stage, Class<T> c) {
-		for (Actor a : stage.getActors()) if (c.isInstance(a)) return c.cast(a);
+	/** Launches the app and waits until the main menu's buttons have slid in. */
+	public static Device toMenu() {
+		Device d = launch();
+		if (!d.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU && MenuManage.manage != null
+				&& find(MenuManage.manage.stage, MenuJM.class) != null, 1200)) throw new AssertionError("no main menu");
+		d.frames(40);
+		return d;
+	}
+
+	/** The first actor of that class in the group, or null. */
+	public static <T> T find(Group g, Class<T> c) {
+		for (Actor a : g.getChildren()) if (c.isInstance(a)) return c.cast(a);
 		return null;
+	}
+
+	public static <T> T find(Stage stage, Class<T> c) {
+		return find(stage.getRoot(), c);
 	}
 
 	/** A private field of the game's own object, read for a test's check. */

@@ -19,9 +19,7 @@ import device.Device;
 public class StoryStartTest {
 	@Test
 	public void firstStartPlaysStoryThenTutorialLevel() {
-		Device d = Device.launch();
-		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
-		d.frames(30);
+		Device d = Device.toMenu();
 		GamePlayData.ChoosePlane_ID = 3;
 		JoyBannerAd.showing = false;
 		d.tap(330, 650);

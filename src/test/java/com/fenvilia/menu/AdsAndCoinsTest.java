@@ -18,7 +18,7 @@ import device.Device;
 public class AdsAndCoinsTest {
 	@Test
 	public void moreGamesAndRateShowAdsCoinBoxGrantsOnlyWhatTheSdkPays() {
-		Device d = MenuPagesTest.toMenu();
+		Device d = Device.toMenu();
 		d.tap(MenuPagesTest.stage().getActors().get(5));
 		assertTrue(JoyAd.shown.contains("gamedefault"));
 		d.tap(MenuPagesTest.stage().getActors().get(7));

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
@@ -20,14 +19,6 @@ public class MenuPagesTest {
 		return MenuManage.manage.stage;
 	}
 
-	/** Launches to the main menu and lets its buttons slide in. */
-	static Device toMenu() {
-		Device d = Device.launch();
-		assertTrue(d.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU && MenuManage.manage != null
-				&& Device.find(stage(), MenuJM.class) != null, 1200));
-		d.frames(40);
-		return d;
-	}
 
 	/** Taps the page's back button once it has slid down, and expects the main page. */
 	static void back(Device d) {
@@ -39,7 +30,7 @@ public class MenuPagesTest {
 
 	@Test
 	public void achievementsHelpAndAboutOpenScrollAndGoBack() {
-		Device d = toMenu();
+		Device d = Device.toMenu();
 		d.tap(stage().getActors().get(0));
 		ChengJ cj = Device.find(stage(), ChengJ.class);
 		assertNotNull(cj);

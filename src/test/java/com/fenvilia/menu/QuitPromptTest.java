@@ -19,7 +19,7 @@ import device.Device;
 public class QuitPromptTest {
 	@Test
 	public void exitButtonAndBackKeyOpenThePromptNoClosesOkQuits() {
-		Device d = MenuPagesTest.toMenu();
+		Device d = Device.toMenu();
 		d.tap(MenuPagesTest.stage().getActors().get(3));
 		assertTrue(DialogManege.isOpenDialog);
 		assertTrue(JoyAd.shown.contains("gameexit"));

@@ -18,7 +18,7 @@ import device.Device;
 public class SoundButtonTest {
 	@Test
 	public void eachTapSwapsTheButtonAndStartsOrStopsTheMusic() {
-		Device d = MenuPagesTest.toMenu();
+		Device d = Device.toMenu();
 		assertTrue(MyMusic.getMusic().music.isPlaying());
 		d.tap(OnlyApp.myMusicOn);
 		assertFalse(MyMusic.isOpen);

@@ -21,9 +21,7 @@ public class HangarTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("plane800", 0).edit()
 				.putBoolean("CG", false).putBoolean("休息教学", false)
 				.putInt("属性等级50", 9).putInt("属性损耗50", 40).commit();
-		Device d = Device.launch();
-		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
-		d.frames(30);
+		Device d = Device.toMenu();
 		GamePlayData.ChoosePlane_ID = 3;
 		d.tap(330, 650);
 		assertEquals(MyGdxGame.GAME_RestM, Device.state());

@@ -21,9 +21,7 @@ public class LevelsTest {
 	public void lockedLevelWarnsOpenLevelBriefsAndOkLaunchesIt() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("plane800", 0).edit()
 				.putBoolean("CG", false).putBoolean("休息教学", false).putInt("关卡1", 1).commit();
-		Device d = Device.launch();
-		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
-		d.frames(30);
+		Device d = Device.toMenu();
 		d.tap(330, 650);
 		d.frames(70);
 		RestManege rest = MyGdxGame.MGG.rManege;

@@ -27,9 +27,7 @@ public class RepairTest {
 				.putInt("金币", 2000).putInt("属性等级10", 9).putInt("属性等级11", 2).putInt("属性损耗11", 70)
 				.putInt("属性损耗12", 80).putInt("属性损耗13", 50).putInt("属性损耗14", 90)
 				.putInt("成就3", 1).putInt("成就击杀数", 77).commit();
-		Device d = Device.launch();
-		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
-		d.frames(30);
+		Device d = Device.toMenu();
 		d.tap(330, 650);
 		d.frames(70);
 		d.tap(182, 730);

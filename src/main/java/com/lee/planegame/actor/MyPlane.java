@@ -676,7 +676,7 @@ public class MyPlane extends Actor implements Disposable {
 	private void CloseDaKouJingHP() {
 		isDaKouJingHangPao = false;
 		bMaker.SetBulletMaker(0.1f, saveOldBullet_Type,
-				pdata.getHitMissileMaxForLoss());
+				pdata.getHitMaxForLoss());
 	}
 
 	// 飞机飞行转向

@@ -243,6 +243,7 @@ public class NewMissile extends Actor {
                             isBoss = false;
                         }
                     } else {
+                        isBoss = false;
                         actor = GamePlay.mEmeny_manager.getNearEnemy((int) this.getX(), (int) this.getY());
                     }
                 }

@@ -172,6 +172,7 @@ public class GamePlay implements Screen, InputProcessor {
     public void NewData() {
         // The flag is reset first so render waits for loading before calling init.
         MyGdxGame.MAManager.setManagerFinish(false);
+        Game_state = -1;
         mulitiplexer = new InputMultiplexer();
         stage = new Stage(new StretchViewport(480, 800));
         stageUi = new Stage(new StretchViewport(480, 800)); 

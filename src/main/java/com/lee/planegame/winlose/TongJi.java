@@ -211,7 +211,7 @@ public class TongJi extends Group {
 		}
 		//打开修理飞机界面
 		MyGdxGame.MGG.setScreen(3);
-		RestManege.rManege.openRepair(0);
+		RestManege.rManege.openRepair(GamePlayData.ChoosePlane_ID);
 		
 		
 		GamePlay.mEmeny.dispose();//清空怪物

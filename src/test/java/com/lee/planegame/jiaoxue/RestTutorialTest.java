@@ -22,9 +22,7 @@ public class RestTutorialTest {
 	public void hangarAndRepairTutorialsStepWithNextAndBlockTheScreen() {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("plane800", 0);
 		prefs.edit().putBoolean("CG", false).putInt("金币", 5000).commit();
-		Device d = Device.launch();
-		assertTrue(d.until(() -> Device.state() == MyGdxGame.GAME_MENU, 1200));
-		d.frames(30);
+		Device d = Device.toMenu();
 		d.tap(330, 650);
 		d.frames(70);
 		assertEquals(0, JiaoXue.JiaoXue_Step);
