@@ -50,7 +50,11 @@ public class MyCG implements Screen {
 	@Override
 	public void show() {
 		// Stage, batch and multiplexer are new on every show, while the actor is kept and reset by
-		// init.
+		// init. The previous showing's stage and batch are released first.
+		if (stage != null) {
+			stage.dispose();
+			batch.dispose();
+		}
 		stage = new Stage(new StretchViewport(480, 800));
 		batch = new SpriteBatch();
 		mulitiplexer = new InputMultiplexer();

@@ -115,9 +115,6 @@ public class GameMenu extends Actor {
 
 	@Override
 	public void act(float delta) {
-		for (int i = 0; i < ImButton.length; i++) {
-			ImButton[i].act(delta);
-		}
 		// Repositioned every frame so the toggles ride along with button 1 while it slides.
 		OnlyApp.myMusicOFF.setPosition((ImButton[1].getRight() - OnlyApp.myMusicOFF
 				.getWidth()), ImButton[1].getY() - 80 + 5 - 20 * 5);

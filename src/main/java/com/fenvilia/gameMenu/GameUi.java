@@ -335,7 +335,6 @@ public class GameUi extends Actor implements InputProcessor {
 	public void act(float delta) {
 		super.act(delta);
 		if (!isGmaeui) {
-			Impuse.act(delta);
 			line_Hp.act(delta);
 			line_FG.act(delta);
 			minImage.act(delta);

@@ -36,7 +36,9 @@ public class Bout extends Actor
 	public void loadIcon()
 	{
 		ImButtonFH = new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
-		tx = new Texture(Gdx.files.internal("about.png"));
+		// The image is loaded once and kept for later openings.
+		if (tx == null)
+			tx = new Texture(Gdx.files.internal("about.png"));
 		moveY = -tx.getHeight();
 	}
 
@@ -92,7 +94,6 @@ public class Bout extends Actor
 	public void act(float delta)
 	{
 		super.act(delta);
-		ImButtonFH.act(delta);
 		moveY += 2;
 		if (moveY > 800)
 		{

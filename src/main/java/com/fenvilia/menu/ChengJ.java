@@ -225,7 +225,8 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 	public void loadData()
 	{
 		OFFY = 0;
-		rectangle = new Rectangle(ImBJ.getX() + 35, 95, ImBJ.getX() + 35 + 370, 550);
+		// The visible band y 95..645 in the y-down units of touches: 800 - 645 = 155.
+		rectangle = new Rectangle(ImBJ.getX() + 35, 800 - 645, ImBJ.getX() + 35 + 370, 550);
 		ImButtonFH.setPosition(371, 725);
 		ImButtonFH.addListener(new InputListener()
 		{
@@ -305,7 +306,6 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 		if (isopen)
 		{
 			ImBJ.act(delta);
-			ImButtonFH.act(delta);
 			for (int i = 0; i < myGK.length; i++)
 			{
 				myGK[i].setX(ImBJ.getX() + 35);
@@ -444,11 +444,11 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 			}
 			else
 			{
-				if (velocityY > OFFY)
+				if (velocityY > 0)
 				{
 					off_y = -40;
 				}
-				else if (velocityY < OFFY)
+				else if (velocityY < 0)
 				{
 					off_y = 40;
 				}

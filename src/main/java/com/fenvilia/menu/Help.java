@@ -97,7 +97,6 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 	@ Override
 	public void act(float delta) {
 		super.act(delta);
-		ImButtonFH.act(delta);
 		for (int i = 0; i < imIcon.length; i++) {
 			imIcon[i].act(delta);
 		}

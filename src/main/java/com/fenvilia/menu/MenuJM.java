@@ -232,6 +232,8 @@ public class MenuJM extends Actor {
 	public void addStageAndInput(Stage stage,InputMultiplexer mulitiplexer) {
 		// Clearing removes the actors of the page shown before, so only this menu's actors remain.
 		stage.clear();
+		// This actor is added first, so its backgrounds and rings are drawn under the buttons.
+		stage.addActor(this);
 		stage.addActor(button_1);
 		stage.addActor(button_2);
 		stage.addActor(button_3);
@@ -241,10 +243,6 @@ public class MenuJM extends Actor {
 		stage.addActor(im_Money);	
 		stage.addActor(im_Rate);
 		OnlyApp.addMusiclis(stage, 0, 0);
-		
-		// This actor is added last, so its draw runs after the buttons and the backgrounds and
-		// rings appear over them.
-		stage.addActor(this);
 		
 		// Cleared first so that processors from earlier pages stop receiving input.
 		mulitiplexer.clear();
@@ -343,12 +341,6 @@ public class MenuJM extends Actor {
 		Ground_2.setRotation(XuanZhuan_2);
 		Ground_1.act(delta);
 		Ground_2.act(delta);
-	
-		button_1.act(delta);
-		button_2.act(delta);
-		button_3.act(delta);
-		button_4.act(delta);
-		button_5.act(delta);	
 	}
 
 }

@@ -209,10 +209,8 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		// seeID indexes arrays of length 8, so ChoosePlane_ID must lie in 0..7.
 		seeID = GamePlayData.ChoosePlane_ID;
 
-		if (lockPlane[seeID] == 1)
-			isoutIn = true;
-		else
-			isoutIn = false;
+		// Battle and Repair are placed off-screen below, so they start out whatever the plane.
+		isoutIn = true;
 		isLineCX = false;
 		rectangle = new Rectangle(30, 600, 450, 200);
 		imBJ.setPosition(0, 0);
@@ -424,9 +422,8 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 						myPlanes[i].getY() + 15);
 		}
 
-		// The counter steps by 5 and wraps to 0 at 255, so the alpha is 0 on one frame in every
-		// 51.
-		Box.setColor(255, 255, 0, colorCount);
+		// The counter steps by 5 and wraps to 0 at 255, so the alpha fades in over 51 frames.
+		Box.setColor(1, 1, 0, colorCount / 255f);
 		Box.draw(batch, parentAlpha);
 		colorCount += 5;
 		if (colorCount >= 255) {
@@ -477,10 +474,11 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 		if (!isLineCX) {
 			moveTime += delta;
-			// On the first 0.5 s the buttons slide in and the looping button animations start
-			// drawing.
+			// On the first 0.5 s the buttons slide in, unless the plane shown is locked, and the
+			// looping button animations start drawing.
 			if (moveTime >= 0.5f) {
-				setButtonIn();
+				if (lockPlane[seeID] == 1)
+					setButtonIn();
 				isLineCX = true;
 			}
 		}
@@ -645,7 +643,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	@Override
 	public boolean touchDown(float dx, float dy, int pointer, int button) {
 		if (!JiaoXue.JiaoXiePlay_OtherStop) {
-			offx = dx;
+			offx = dx / Def.OFFX;
 			float x = dx / Def.OFFX;
 			float y = dy / Def.OFFY;
 			y = 800 - y;

@@ -153,7 +153,8 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
 
     public void loadData() {
         OFFY = 0;
-        rectangle = new Rectangle(ImBJ.getX() + 35, 95, ImBJ.getX() + 35 + 370, 550);
+        // The visible band y 95..645 in the y-down units of taps: 800 - 645 = 155.
+        rectangle = new Rectangle(ImBJ.getX() + 35, 800 - 645, ImBJ.getX() + 35 + 370, 550);
 
         ImButtonFH.setPosition(371, 650);
         ImButtonFH.addListener(new InputListener() {
@@ -314,9 +315,9 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
                 off_y = -(myGK[0].getY() - 510);
             } else if (myGK[34].getY() > 95) {
                 off_y = 95 - myGK[34].getY();
-            } else if (velocityY > OFFY) {
+            } else if (velocityY > 0) {
                 off_y = -40;
-            } else if (velocityY < OFFY) {
+            } else if (velocityY < 0) {
                 off_y = 40;
             } else {
                 off_y = 0;

@@ -524,8 +524,6 @@ public class Repair extends Actor implements InputProcessor {
 	public void act(float delta) {
 		if (isopen) {
 			time += delta;
-			ImButtonFH.act(delta);
-			ImBJ.act(delta);
 			setmoveX(ImBJ.getX());
 			OnlyApp.MyMoneyDK.act(delta);
 		}

@@ -47,6 +47,13 @@ public class RestManege implements Screen, InputProcessor {
 		// render draws nothing until this is set again below, so a frame arriving mid-show never
 		// touches half-built stages.
 		isLoadOver = false;
+		// The stages and batch of the previous showing are released before new ones are made.
+		if (stage != null) {
+			batch.dispose();
+			stage.dispose();
+			stage2.dispose();
+			stage_JX.dispose();
+		}
 		batch = new SpriteBatch();
 		// The static handle points at the newest shown instance.
 		rManege = this;
@@ -248,6 +255,8 @@ public class RestManege implements Screen, InputProcessor {
 	public void dispose() {
 		stage2.dispose();
 		stage.dispose();
+		stage_JX.dispose();
+		batch.dispose();
 
 	}
 

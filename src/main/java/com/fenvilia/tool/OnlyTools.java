@@ -26,14 +26,17 @@ public class OnlyTools {
 
 	public static void DrawBox(Batch batch, float x, float y,
 			int width, int height, Color color) {
-		// The pixmap is a fixed 64 by 8. The outline is drawn into it, and a width by height
-		// region is cut from its top left.
-		Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+		// The outline fills a width by height pixmap. The batch is flushed so that the texture can
+		// be released at once.
+		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		pixmap.setColor(color);
 		pixmap.drawRectangle(0, 0, width, height);
 		Texture pixmaptex = new Texture(pixmap);
 		TextureRegion pix = new TextureRegion(pixmaptex, width, height);
 		batch.draw(pix, x, y);
+		batch.flush();
+		pixmaptex.dispose();
+		pixmap.dispose();
 
 	}
 	/**
@@ -58,14 +61,17 @@ public class OnlyTools {
 	}
 
 	public static void DrawRect(Batch batch, Rectangle re1) {
-		Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+		Pixmap pixmap = new Pixmap((int) re1.getWidth(), (int) re1.getHeight(),
+				Pixmap.Format.RGBA8888);
 		pixmap.setColor(Color.WHITE);
-		pixmap.drawRectangle((int) re1.getX(), (int) re1.getY(),
-				(int) re1.getWidth(), (int) re1.getHeight());
+		pixmap.drawRectangle(0, 0, (int) re1.getWidth(), (int) re1.getHeight());
 		Texture pixmaptex = new Texture(pixmap);
 		TextureRegion pix = new TextureRegion(pixmaptex, (int) re1.getWidth(),
 				(int) re1.getHeight());
 		batch.draw(pix, re1.getX(), re1.getY());
+		batch.flush();
+		pixmaptex.dispose();
+		pixmap.dispose();
 	}
 
 	public static void drawNumForMiddle(Batch batch, float parentAlpha,

@@ -19,19 +19,19 @@ public class AdsAndCoinsTest {
 	@Test
 	public void moreGamesAndRateShowAdsCoinBoxGrantsOnlyWhatTheSdkPays() {
 		Device d = Device.toMenu();
-		d.tap(MenuPagesTest.stage().getActors().get(5));
+		d.tap(MenuPagesTest.stage().getActors().get(6));
 		assertTrue(JoyAd.shown.contains("gamedefault"));
-		d.tap(MenuPagesTest.stage().getActors().get(7));
+		d.tap(MenuPagesTest.stage().getActors().get(8));
 		assertTrue(JoyAd.shown.contains("gamedetail"));
 
 		int money = GamePlayData.getMoney();
-		d.tap(MenuPagesTest.stage().getActors().get(6));
+		d.tap(MenuPagesTest.stage().getActors().get(7));
 		d.frames(10);
 		assertNull(Device.toast());
 		assertEquals(money, GamePlayData.getMoney());
 
 		JoyAd.props = 50;
-		d.tap(MenuPagesTest.stage().getActors().get(6));
+		d.tap(MenuPagesTest.stage().getActors().get(7));
 		d.frames(10);
 		assertEquals("+ 50", Device.toast());
 		assertEquals(money + 50, GamePlayData.getMoney());

@@ -31,7 +31,9 @@ public class MenuPagesTest {
 	@Test
 	public void achievementsHelpAndAboutOpenScrollAndGoBack() {
 		Device d = Device.toMenu();
-		d.tap(stage().getActors().get(0));
+		// The page's backgrounds and rings are drawn first, under its buttons.
+		assertTrue(stage().getActors().first() instanceof MenuJM);
+		d.tap(stage().getActors().get(1));
 		ChengJ cj = Device.find(stage(), ChengJ.class);
 		assertNotNull(cj);
 		d.frames(40);
@@ -41,7 +43,7 @@ public class MenuPagesTest {
 		assertNotEquals(y, rows[0].getY(), 0.5f);
 		back(d);
 
-		d.tap(stage().getActors().get(1));
+		d.tap(stage().getActors().get(2));
 		Help help = Device.find(stage(), Help.class);
 		assertNotNull(help);
 		Image[] pages = (Image[]) Device.field(help, "imIcon");
@@ -50,7 +52,7 @@ public class MenuPagesTest {
 		assertTrue(pages[0].getX() < 0 && pages[1].getX() < 480);
 		back(d);
 
-		d.tap(stage().getActors().get(2));
+		d.tap(stage().getActors().get(3));
 		assertNotNull(Device.find(stage(), Bout.class));
 		back(d);
 	}

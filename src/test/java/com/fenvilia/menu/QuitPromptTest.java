@@ -20,12 +20,12 @@ public class QuitPromptTest {
 	@Test
 	public void exitButtonAndBackKeyOpenThePromptNoClosesOkQuits() {
 		Device d = Device.toMenu();
-		d.tap(MenuPagesTest.stage().getActors().get(3));
+		d.tap(MenuPagesTest.stage().getActors().get(4));
 		assertTrue(DialogManege.isOpenDialog);
 		assertTrue(JoyAd.shown.contains("gameexit"));
 		d.frames(70);
 		// Achievements do not open while the prompt is up.
-		d.tap(MenuPagesTest.stage().getActors().get(0));
+		d.tap(MenuPagesTest.stage().getActors().get(1));
 		assertNull(Device.find(MenuPagesTest.stage(), ChengJ.class));
 
 		d.tap(MyDialog.NO_Button);

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.fenvilia.tool.Tooltip;
 import com.lee.planegame.data.GamePlayData;
 import com.lee.planegame_hd_YD.MyGdxGame;
@@ -28,7 +29,8 @@ public class LevelsTest {
 		d.tap(406, 590);
 		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
 		d.frames(45);
-		d.tap(235, 495);
+		// Row 4 near the bottom of the visible band.
+		d.tap(235, 680);
 		assertSame(rest.stage, Tooltip.tooltip.getStage());
 		assertEquals("Level locked!", tip());
 		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
@@ -37,6 +39,19 @@ public class LevelsTest {
 		d.frames(25);
 		d.tap(425, 125);
 		assertTrue(rest.stage.getActors().contains(rest.myGK, true));
+		d.frames(45);
+
+		// A slow fling down, after the list was scrolled up, nudges the rows down.
+		Image[] rows = (Image[]) Device.field(rest.myGK, "myGK");
+		d.drag(240, 600, 240, 300, 10);
+		d.frames(20);
+		float y = rows[0].getY();
+		d.drag(240, 300, 240, 400, 40);
+		d.frames(20);
+		assertEquals(y - 100 - 40, rows[0].getY(), 1);
+		d.tap(425, 125);
+		d.frames(70);
+		d.tap(406, 590);
 		d.frames(45);
 		d.tap(235, 360);
 		assertEquals(1, GamePlayData.ChooseMap_ID);
