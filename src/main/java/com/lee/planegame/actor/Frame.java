@@ -58,12 +58,13 @@ class Frame extends Actor{
 		sp=sprArray.get(index);
 		y=this.getY();
 		sp.setY(y);
+		sp.setX(this.getX());
 		
 		super.act(delta);
 	}
 	
 	/**
-	 * Keeps the current sprite's x in step with the actor. y is synced in act().
+	 * Keeps the current sprite's x in step with the actor. act() syncs x and y of each new frame.
 	 */
 	@Override
 	public void setX(float x) {

@@ -91,6 +91,8 @@ public class MyMap extends Actor {
 			f = new Frame(atlas_frame.createSprites("fleet"));
 			f.setY(800);
 			f.setX(MathUtils.random(10, 470));
+			f.addAction(Actions.moveBy(0, -1600, MathUtils.random(
+					10.000000f, 16.666666f)));
 			break;
 		case 3:
 			f = new Frame(atlas_frame.createSprites("cloud1"));

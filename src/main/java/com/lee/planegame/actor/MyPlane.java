@@ -571,11 +571,13 @@ public class MyPlane extends Actor implements Disposable {
 		// 方块跟随
 		rect_box.set(getDrawX() + rect_boxFinal[0], getDrawY()
 				+ rect_boxFinal[1], rect_boxFinal[2], rect_boxFinal[3]);
+		// The tint goes on the actor, since draw picks the frame's sprite again and colours it
+		// from the actor.
 		if (isHit) {
-			sp.setColor(1f, 0, 0, 1f);
+			setColor(1f, 0, 0, 1f);
 			isHit = false;
 		} else {
-			sp.setColor(getColor());
+			setColor(1f, 1f, 1f, 1f);
 		}
 		if (!pdata.isDead)
 			OnlyApp.mParticle.add(getDrawX(), getDrawY() - 50, 1);
@@ -605,8 +607,10 @@ public class MyPlane extends Actor implements Disposable {
 
 	private void CloseHuDun() {
 		if (isHuDun) {
-			if (HUDUN_state != HUDUN_2)
+			if (HUDUN_state != HUDUN_2) {
 				HUDUN_state = HUDUN_2;
+				HuDun_Index = 0;
+			}
 		}
 	}
 
@@ -619,8 +623,10 @@ public class MyPlane extends Actor implements Disposable {
 	private void OpenMissileGenZong() {
 		isMissileGenZong = true;
 		missileGenZong_Time = 600;
-		// The current missile maker ID is saved so it can be restored when the skill runs out.
-		saveOld_MissileType = mMaker.MakerID;
+		// The current missile maker ID is saved so it can be restored when the skill runs out; a
+		// second use while the skill runs keeps the saved one.
+		if (mMaker.MakerID != MissileGenZOng_Type)
+			saveOld_MissileType = mMaker.MakerID;
 		mMaker.SetMissileMaker(0.5f, MissileGenZOng_Type,
 				(int) (1.5f * pdata.getHitMissileMaxForLoss()), false);
 	}
@@ -634,7 +640,8 @@ public class MyPlane extends Actor implements Disposable {
 	private void OpenMissileDanMu() {
 		isMissileDanMu = true;
 		missileDanMu_Time = 600;
-		saveOld_MissileDanMuType = mMaker.MakerID;
+		if (mMaker.MakerID != MissileDanMu_Type)
+			saveOld_MissileDanMuType = mMaker.MakerID;
 		mMaker.SetMissileMaker(0.5f, MissileDanMu_Type,
 				(int) (1.5f * pdata.getHitMissileMaxForLoss()), false);
 	}
@@ -668,7 +675,8 @@ public class MyPlane extends Actor implements Disposable {
 	private void OpenDaKouJingHP() {
 		isDaKouJingHangPao = true;
 		BulletMax_time = 300;
-		saveOldBullet_Type = bMaker.MakerID;
+		if (bMaker.MakerID != bulletMax_Type)
+			saveOldBullet_Type = bMaker.MakerID;
 		bMaker.SetBulletMaker(0.1f, bulletMax_Type,
 				(int) (2.5f * pdata.getHitMissileMaxForLoss()));
 	}

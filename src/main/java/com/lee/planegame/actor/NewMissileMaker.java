@@ -144,6 +144,7 @@ public class NewMissileMaker {
 		if (MakerID == -1)
 			isVisible = false;
 		else {
+			isVisible = true;
 			// seconds to frames at 60 fps
 			makeTime_Final = (int) (60.0F * intervalTime);
 			// Starting at the full interval delays the first burst by one interval.

@@ -34,6 +34,8 @@ public class PPPPPPPPPPPPPPPPPPP extends Actor {
 
         ParticleEmitter emitter1 = emitters.get(emitterIndex);
         if (emitter1.isComplete()) emitter1.reset();
+        effect.getEmitters().clear();
+        effect.getEmitters().add(emitter1);
 
         // Emission is per second and life is in milliseconds, so 50 per second over 2000 ms gives
         // 100.
@@ -43,6 +45,6 @@ public class PPPPPPPPPPPPPPPPPPP extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         a++;
-        effect.draw(batch, a);
+        effect.draw(batch, Gdx.graphics.getDeltaTime());
     }
 }

@@ -209,7 +209,7 @@ public class SkillMAX extends Actor {
 
 	/**
 	 * IDs 0 and 1 draw three copies 160 apart across the width. IDs 2 and 3 draw one copy centred
-	 * on x = 240. The y comes from upData.
+	 * on x = 240. The y is the Boom's own, which upData moves.
 	 */
 	private void drawSk(Batch batch, Boom n) {
 
@@ -218,7 +218,7 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				for (int i = 0; i < 3; i++) {
-					sp_0.setX(i * 160 + 20);
+					sp_0.setPosition(i * 160 + 20, n.y);
 					sp_0.draw(batch);
 				}
 				break;
@@ -228,7 +228,7 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				for (int i = 0; i < 3; i++) {
-					sp_1.setX(i * 160 + 10);
+					sp_1.setPosition(i * 160 + 10, n.y);
 					sp_1.draw(batch);
 				}
 				;
@@ -238,7 +238,7 @@ public class SkillMAX extends Actor {
 		case 2:
 			switch (n.action_step) {
 			case 0:
-				sp_2.setX(240 - sp_2.getWidth() / 2);
+				sp_2.setPosition(240 - sp_2.getWidth() / 2, n.y);
 				sp_2.draw(batch);
 				break;
 			}
@@ -246,7 +246,7 @@ public class SkillMAX extends Actor {
 		case 3:
 			switch (n.action_step) {
 			case 0:
-				sp_3.setX(240 - sp_3.getWidth() / 2);
+				sp_3.setPosition(240 - sp_3.getWidth() / 2, n.y);
 				sp_3.draw(batch);
 				break;
 			}

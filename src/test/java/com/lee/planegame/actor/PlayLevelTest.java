@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
@@ -21,6 +24,7 @@ import com.lee.planegame.data.GamePlayData;
 import com.lee.planegame.game.GamePlay;
 import com.lee.planegame.game.Play;
 import com.lee.planegame.winlose.TongJi;
+import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
@@ -50,7 +54,17 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void levelPlaysToItsStatisticsAndTheNextLevel() {
+	public void frameSpritesTakeTheActorsX() {
+		Sprite first = new Sprite(), second = new Sprite();
+		Frame f = new Frame(new Array<Sprite>(new Sprite[] { first, second }));
+		f.setX(120);
+		for (int i = 0; i < 3; i++) f.act(0);
+		assertEquals(120, second.getX(), 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void levelPlaysToItsStatisticsAndTheNextLevel() throws Exception {
 		Play.saved().putInt("金币", 100).commit();
 		d = Device.toMenu();
 		Play.enterLevel(d, 0);
@@ -68,6 +82,14 @@ public class PlayLevelTest {
 			assertFalse(m.isEnemyMissile);
 			assertEquals(p.pdata.getHitMissileMaxForLoss(), m.hit);
 		}
+		// A fleet decoration scrolls down from the top edge like the clouds.
+		MyMap map = (MyMap) Device.field(MyGdxGame.MGG.gameplay, "mMap");
+		Method addFrame = MyMap.class.getDeclaredMethod("addFrame", int.class);
+		addFrame.setAccessible(true);
+		addFrame.invoke(map, 2);
+		Frame fleet = ((Array<Frame>) Device.field(map, "frame")).peek();
+		d.frames(10);
+		assertTrue(fleet.getY() < 800);
 
 		// Rows 0-2 (waits 60, 0, 0) come on successive frames, row 3 150 frames later.
 		int t0 = spawned(1);

@@ -85,5 +85,13 @@ public class SpecialSkillsTest {
 		for (NewMissile m : OnlyApp.nMissile_manager.missiles)
 			if (m.hit == (int) (1.5f * p.pdata.getHitMissileMaxForLoss())) barrage++;
 		assertTrue(barrage >= 8);
+
+		// Used again while it runs: its end still brings back the plane's own missiles (10).
+		for (int i = 0; i < 4; i++) GamePlay.reward_Manager.addReward(1, p.getDrawX(), p.getDrawY(), 1);
+		d.frames(20);
+		d.tap(430, 750);
+		MyPlane plane = p;
+		assertTrue(d.until(() -> !(Boolean) Device.field(plane, "isMissileDanMu"), 700));
+		assertEquals(10, ((NewMissileMaker) Device.field(p, "mMaker")).MakerID);
 	}
 }
