@@ -22,6 +22,7 @@ import com.fenvilia.tool.OnlyApp;
 public class MyBoss_0 extends Actor {
 	
 	private Sprite boss,boss_0,boss_1,boss_2;
+	private TextureAtlas SS;
 	private Array<Rectangle> rect_box;
 	private final int LIFE_0 = 0,LIFE_1 = 1;
 	private int life_state = LIFE_0;
@@ -92,7 +93,7 @@ public class MyBoss_0 extends Actor {
 	}
 	
 	public void init(){
-		TextureAtlas SS = new TextureAtlas(Gdx.files.internal("boss/fire.pack")); 
+		SS = new TextureAtlas(Gdx.files.internal("boss/fire.pack")); 
 		fire = SS.createSprites("fire");
 		
 		Texture tex = new Texture(Gdx.files.internal("boss/boss0_0.png"));
@@ -455,6 +456,10 @@ public void setCollideMissile(NewMissile nm){
 				// fire counters restart, so the new pattern begins after its own 120-frame wait.
 				if (!(isVisible[0] || isVisible[1] || isVisible[2])) {
 					life_state = LIFE_1;
+					// Turrets lost during the entry wait leave moveState at 0, so the patrol is
+					// started here.
+					if (moveState == 0)
+						moveState = -1;
 					initFire();
 				}
 			}
@@ -482,6 +487,10 @@ public void setCollideMissile(NewMissile nm){
 			DeadTime -= delta;
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its atlas and textures are released.
+				SS.dispose();
+				boss.getTexture().dispose();
+				boss_0.getTexture().dispose();
 				
 				int money = Lv+10;
 				for (int i = 0; i < 10; i++) {
@@ -709,7 +718,7 @@ public void setCollideMissile(NewMissile nm){
 					break search;
 				}
 				index++;
-				if (index > rect_box.size-1) {
+				if (index > 2) {
 					index = 0;
 				}
 				count++;

@@ -19,7 +19,7 @@ import com.fenvilia.tool.OnlyApp;
 
 public class MyBoss_1 extends Actor{
 
-	private TextureAtlas atlas;
+	private TextureAtlas atlas, fireAtlas;
 	
 	private Sprite boss;//本体
 	private Array<Sprite> boss_0;//灯
@@ -100,7 +100,8 @@ public class MyBoss_1 extends Actor{
 	
 	public MyBoss_1(){
 		atlas=new TextureAtlas(Gdx.files.internal("boss/boss1.pack"));	
-		fire=new TextureAtlas(Gdx.files.internal("boss/fire.pack")).createSprites("fire");
+		fireAtlas=new TextureAtlas(Gdx.files.internal("boss/fire.pack"));
+		fire=fireAtlas.createSprites("fire");
 		
 	}
 	/**
@@ -403,6 +404,9 @@ public class MyBoss_1 extends Actor{
 					// After the 3 s death animation the boss is removed and drops 10 rewards worth
 					// 10+Lv each. The return stops further explosions.
 					GamePlay.mEmeny.removeBoss(this);
+					// The removed boss is not drawn again, so both atlases are released.
+					atlas.dispose();
+					fireAtlas.dispose();
 					
 					int money=10+Lv;
 					for(int i=0;i<10;i++){

@@ -301,6 +301,8 @@ public class MyBoss_2 extends Actor
 			if(DeadTime < 0.0f)
 			{
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its atlas is released.
+				atlas.dispose();
 				int money = Lv + 10;
 				for(int i = 0;i < 10;i++)
 				GamePlay.reward_Manager.addReward(7, getX()+MathUtils.random(-50, 50),getY()+MathUtils.random(-50, 50), money);

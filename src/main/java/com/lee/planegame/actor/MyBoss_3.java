@@ -318,6 +318,10 @@ public class MyBoss_3 extends Actor {
 					isVisible[index] = false;
 					if (!isVisible[0] && !isVisible[1]) {
 						life_state = LIFE_1;
+						// Pods lost during the entry wait leave moveState at 0, so the patrol is
+						// started here.
+						if (moveState == 0)
+							moveState = -1;
 						initFire();
 					}
 				}
@@ -341,6 +345,8 @@ public class MyBoss_3 extends Actor {
 			// 10 × 13.
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its atlas is released.
+				atlas.dispose();
 				int money = Lv+10;
 				for(int i =0;i<10;i++){
 					GamePlay.reward_Manager.addReward(7, getX() + MathUtils.random(-50, 50), getY()+MathUtils.random(-50, 50), money);					
@@ -586,7 +592,8 @@ public class MyBoss_3 extends Actor {
 		int index = 0;
 		lock: switch (life_state) {
 		case LIFE_0:
-			index = MathUtils.random(2);
+			// Only the two pods (0 and 1) can be hit in the first form.
+			index = MathUtils.random(1);
 			for (int i = 0; i != 10; i++) {
 				if (life_hp[index] > 0)
 					break lock;

@@ -243,6 +243,8 @@ public class MyBoss_4 extends Actor {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its texture is released.
+				boss.getTexture().dispose();
 
 				// Ten drops, each worth Lv+10, e.g. Lv=2 gives 10 drops of 12.
 				int money = Lv + 10;

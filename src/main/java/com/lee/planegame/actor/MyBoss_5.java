@@ -319,6 +319,8 @@ public class MyBoss_5 extends Actor {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its atlas is released.
+				atlas.dispose();
 
 				int money = Lv + 10;
 				for (int i = 0; i < 10; i++)

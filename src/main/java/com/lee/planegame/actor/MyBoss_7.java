@@ -215,6 +215,8 @@ public class MyBoss_7 extends Actor {
 			// After 3 s of explosions, the boss is removed and drops 10 rewards of Lv + 10 each.
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				// The removed boss is not drawn again, so its texture is released.
+				boss.getTexture().dispose();
 				int money = Lv + 10;
 				for (int i = 0; i < 10; i++) {
 					GamePlay.reward_Manager.addReward(7, getX() + MathUtils.random(-50, 50), getY() + MathUtils.random(-50, 50), money);
