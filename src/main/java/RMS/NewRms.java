@@ -40,9 +40,9 @@ public class NewRms {
 		config.flush();
 	}
     public static void del(){
-    	Preferences config = Gdx.app.getPreferences("plane800");
-    	// clear() empties the values; they reach storage on the next setFlush().
+    	// clear() empties the values of the one store, and flush() writes that to storage.
     	config.clear();
+    	config.flush();
     }
     
 }

@@ -56,6 +56,9 @@ public class AdunionIns {
 		mAdAct.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// DestroyAd may have run since this was posted.
+				if (mBanner == null)
+					return;
 				if (!mIsBannerInited || mInitBanner) {
 					mBanner.initBannerAd(mAdAct, mShowPosition);
 					mIsBannerInited = true;

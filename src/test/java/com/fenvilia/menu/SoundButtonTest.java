@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.audio.Music;
 import com.fenvilia.tool.OnlyApp;
 import com.lee.planegame.music.MyMusic;
 
@@ -19,7 +20,8 @@ public class SoundButtonTest {
 	@Test
 	public void eachTapSwapsTheButtonAndStartsOrStopsTheMusic() {
 		Device d = Device.toMenu();
-		assertTrue(MyMusic.getMusic().music.isPlaying());
+		Music first = MyMusic.getMusic().music;
+		assertTrue(first.isPlaying());
 		d.tap(OnlyApp.myMusicOn);
 		assertFalse(MyMusic.isOpen);
 		assertFalse(MyMusic.getMusic().music.isPlaying());
@@ -29,6 +31,8 @@ public class SoundButtonTest {
 		d.tap(OnlyApp.myMusicOFF);
 		assertTrue(MyMusic.isOpen);
 		assertTrue(MyMusic.getMusic().music.isPlaying());
+		// The track it replaced is released.
+		assertNull(Device.field(first, "player"));
 		assertNotNull(OnlyApp.myMusicOn.getStage());
 		assertNull(OnlyApp.myMusicOFF.getStage());
 	}

@@ -54,12 +54,15 @@ public class MyAssetManager extends Actor implements Disposable{
 		load_1.draw(batch);
 		load_2.draw(batch);
 		// Progress 0.45 shows "45%".
-		MyText.font.draw(batch, ((int)(aManager.getProgress() * 100 % 100)) + "%", 388, 86);
+		MyText.font.draw(batch, ((int)(aManager.getProgress() * 100)) + "%", 388, 86);
 	}
 	@Override
 	public void dispose() {
-		// Disposes the AssetManager and the assets it loaded.
+		// Disposes the AssetManager, the assets it loaded and the three progress textures.
 		aManager.dispose();
+		load_0.getTexture().dispose();
+		load_1.getTexture().dispose();
+		load_2.getTexture().dispose();
 	}
 	public void setManagerFinish(boolean isFinish){
 		// The flag is only stored here; callers decide when loading counts as finished.

@@ -206,7 +206,9 @@ public class JiaoXue extends Group implements Disposable {
                 isDrawTxt = false;
                 JiaoXiePlay_OtherStop = false;
                 waitTime = 120;
-                // A new texture is created every time this step is entered.
+                // The image of the previous visit or step is released before the next is loaded.
+                if (other0 != null)
+                    other0.dispose();
                 other0 = new Texture(Gdx.files.internal("jiaoxue/top0.png"));
                 break;
             case 203:
@@ -219,7 +221,8 @@ public class JiaoXue extends Group implements Disposable {
                 // Eases the plane to (240, 400), the centre of the 480x800 stage, over one second.
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (other1 == null)
+                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 204:
                 clear();
@@ -229,12 +232,15 @@ public class JiaoXue extends Group implements Disposable {
                 JiaoXiePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.setAddFG(100);
-                other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (other1 == null)
+                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 205:
                 clear();
                 isDrawTxt = false;
                 JiaoXiePlay_OtherStop = false;
+                if (other0 != null)
+                    other0.dispose();
                 other0 = new Texture(Gdx.files.internal("jiaoxue/top1.png"));
                 break;
             case 206:
@@ -246,13 +252,16 @@ public class JiaoXue extends Group implements Disposable {
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (other1 == null)
+                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 207:
                 clear();
                 isDrawTxt = false;
                 JiaoXiePlay_OtherStop = false;
                 GamePlay.mActor.setAddMaxSkill(100);
+                if (other0 != null)
+                    other0.dispose();
                 other0 = new Texture(Gdx.files.internal("jiaoxue/top2.png"));
                 break;
             case 208:
@@ -264,13 +273,16 @@ public class JiaoXue extends Group implements Disposable {
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (other1 == null)
+                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 209:
                 clear();
                 isDrawTxt = false;
                 JiaoXiePlay_OtherStop = false;
                 GamePlay.mActor.setAddMaxNBB(100);
+                if (other0 != null)
+                    other0.dispose();
                 other0 = new Texture(Gdx.files.internal("jiaoxue/top3.png"));
                 break;
             // This case keeps the current children and only arms the timer. act then moves on to
@@ -426,5 +438,11 @@ public class JiaoXue extends Group implements Disposable {
     @Override
     public void dispose() {
         tt.getListeners().clear();
+        // The step images are loaded again by the steps that draw them.
+        if (other0 != null)
+            other0.dispose();
+        if (other1 != null)
+            other1.dispose();
+        other0 = other1 = null;
     }
 }

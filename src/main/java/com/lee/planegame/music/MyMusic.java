@@ -77,15 +77,16 @@ public class MyMusic {
 	 */
 	private void loadMusic(int id) {
 		saveMusicID=id;
+		// The track being replaced is released, not only stopped.
 		if(music!=null)
-			music.stop();
+			music.dispose();
 		if(isOpen)
 		{
 			// The id indexes st_MusicName, which matches the MUSIC_0..MUSIC_6 constants in order,
 			// so it must be 0 to 6.
 			music = Gdx.audio.newMusic(Gdx.files.internal("music/"+st_MusicName[id]));
 			music.setLooping(true);
-			music.setVolume(15);
+			music.setVolume(1);
 		}
 	}
 	public void PlayMusicForID(int id)

@@ -20,16 +20,19 @@ public class Tools {
 		return isPZ;
 	}
 		   /**
-		    * Builds a new Pixmap and Texture on every call, then draws a SCREEN_W x 150 region at
-		    * (x,y).
+		    * Builds a width x height outline on every call and draws it at (x,y). The batch is
+		    * flushed so that the texture can be released at once.
 		    */
 		   public static void DrawBox(Batch batch,float x,float y,float width,float height,Color color) {
-			    Pixmap pixmap = new Pixmap(64, 8, Pixmap.Format.RGBA8888);
+			    Pixmap pixmap = new Pixmap((int) width, (int) height, Pixmap.Format.RGBA8888);
 			    pixmap.setColor(color);
-			    pixmap.drawRectangle(0, 0, Def.SCREEN_W, 150);
+			    pixmap.drawRectangle(0, 0, (int) width, (int) height);
 			    
 			    Texture pixmaptex = new Texture(pixmap);
-			    TextureRegion pix = new TextureRegion(pixmaptex, Def.SCREEN_W,  150);
+			    TextureRegion pix = new TextureRegion(pixmaptex, (int) width, (int) height);
 			    batch.draw(pix, x,y);
+			    batch.flush();
+			    pixmaptex.dispose();
+			    pixmap.dispose();
 			  }
 }
