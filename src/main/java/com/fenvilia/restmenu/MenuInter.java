@@ -643,8 +643,8 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	@Override
 	public boolean touchDown(float dx, float dy, int pointer, int button) {
 		if (!JiaoXue.JiaoXiePlay_OtherStop) {
-			offx = dx / Def.OFFX;
 			float x = dx / Def.OFFX;
+			offx = x;
 			float y = dy / Def.OFFY;
 			y = 800 - y;
 		}

@@ -287,7 +287,6 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				n.y += 15;
-				sp_0.setY(n.y);
 				// Passing 800 starts the explosion phase with count reset. That phase lasts until
 				// count exceeds 40, about 41 ticks, with 1 to 3 random effects every 3 ticks.
 				if (n.y > 800) {
@@ -319,7 +318,6 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				n.y += 15;
-				sp_1.setY(n.y);
 				if (n.y > 800) {
 					n.action_step = 1;
 					count = 0;
@@ -349,7 +347,6 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				n.y += 15;
-				sp_2.setY(n.y);
 				if (n.y > 800) {
 					n.action_step = 1;
 					count = 0;
@@ -379,7 +376,6 @@ public class SkillMAX extends Actor {
 			switch (n.action_step) {
 			case 0:
 				n.y += 15;
-				sp_3.setY(n.y);
 				if (n.y > 800) {
 					n.action_step = 1;
 					count = 0;
