@@ -40,7 +40,7 @@ public class MyDialog extends Actor {
 	Image myDialog;
 
 	public void initBJ(TextureRegion tip, String strMM) {
-		myDialog = OnlyTools.setForIamge(tip);
+		myDialog = OnlyTools.setForImage(tip);
 		myDialog.setPosition(480 / 2 - myDialog.getWidth() / 2, -200);
 		this.strMM = strMM;
 	}

@@ -92,10 +92,10 @@ public class GameUi extends Actor implements InputProcessor {
 		Impuse = new ImageButton(OnlyTools.ForDrawable(atlas
 				.findRegion("g5")));
 		TextKK = new TextureRegion(atlas.findRegion("xt"));
-		line_Hp = OnlyTools.setForIamge(new TextureRegion(atlas
+		line_Hp = OnlyTools.setForImage(new TextureRegion(atlas
 
 		.findRegion("xt1")));
-		line_FG = OnlyTools.setForIamge(new TextureRegion(atlas
+		line_FG = OnlyTools.setForImage(new TextureRegion(atlas
 
 		.findRegion("xt2")));
 		TextureRegion tf[] = new TextureRegion[4];
@@ -110,12 +110,12 @@ public class GameUi extends Actor implements InputProcessor {
 		}
 
 		maxText = new TextureRegion(atlas.findRegion("g4"));
-		imMax = OnlyTools.setForIamge(new TextureRegion(atlas
+		imMax = OnlyTools.setForImage(new TextureRegion(atlas
 				.findRegion("g3")));
 
-		maxImage = OnlyTools.setForIamge(new TextureRegion(atlas
+		maxImage = OnlyTools.setForImage(new TextureRegion(atlas
 				.findRegion("g2")));
-		minImage = OnlyTools.setForIamge(new TextureRegion(atlas
+		minImage = OnlyTools.setForImage(new TextureRegion(atlas
 				.findRegion("g1")));
 	}
 

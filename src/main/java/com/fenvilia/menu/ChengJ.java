@@ -203,7 +203,7 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 	{
 		TextureAtlas atlas = MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
 		ImButtonFH = new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
-		ImBJ = OnlyTools.setForIamge(new TextureRegion(atlas
+		ImBJ = OnlyTools.setForImage(new TextureRegion(atlas
 								   .findRegion("dk")));
 		TextureRegion textureRegion = new TextureRegion(atlas
 				.findRegion("tj2"));
@@ -217,7 +217,7 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 		myGK = new Image[10];
 		for (int i = 0; i < myGK.length; i++)
 		{
-			myGK[i] = OnlyTools.setForIamge(textureRegion);
+			myGK[i] = OnlyTools.setForImage(textureRegion);
 		}
 
 	}

@@ -44,7 +44,7 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 		ImButtonFH = new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
 		imIcon = new Image[4];
 		for (int i = 0; i < imIcon.length; i++) {
-			imIcon[i] = OnlyTools.setForIamge(new TextureRegion(atlas
+			imIcon[i] = OnlyTools.setForImage(new TextureRegion(atlas
 					.findRegion("bz" + (i + 1))));
 		}
 	}

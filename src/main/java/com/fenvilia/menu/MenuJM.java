@@ -67,8 +67,8 @@ public class MenuJM extends Actor {
 
 	public void loadIcon() {
 		TextureAtlas atlas=MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
-		Ground_1=OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("zhu1")));
-		Ground_2=OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("zhu2")));
+		Ground_1=OnlyTools.setForImage(new TextureRegion(atlas.findRegion("zhu1")));
+		Ground_2=OnlyTools.setForImage(new TextureRegion(atlas.findRegion("zhu2")));
 		TextLine=new TextureRegion(atlas.findRegion("zhu3"));
 		button_1=new ImageButton(OnlyTools.ForDrawable(atlas.findRegion("zhu11")));
 		button_2=new ImageButton(OnlyTools.ForDrawable(atlas.findRegion("zhu10")));
@@ -77,14 +77,14 @@ public class MenuJM extends Actor {
 		button_5=new ImageButton(OnlyTools.ForDrawable(atlas.findRegion("zhu7")));
 		TextureRegion t1=new TextureRegion(atlas.findRegion("zhu6"));
 		TextureRegion t2=new TextureRegion(atlas.findRegion("zhu5"));
-		myGround_1_x=OnlyTools.setForIamge(t1);
-		myGround_2_x=OnlyTools.setForIamge(t1);
-		myGround_3_x=OnlyTools.setForIamge(t1);
-		myGround_4_x=OnlyTools.setForIamge(t1);
-		myGround_1_d=OnlyTools.setForIamge(t2);
-		myGround_2_d=OnlyTools.setForIamge(t2);
-		myGround_3_d=OnlyTools.setForIamge(t2);
-		myGround_4_d=OnlyTools.setForIamge(t2);
+		myGround_1_x=OnlyTools.setForImage(t1);
+		myGround_2_x=OnlyTools.setForImage(t1);
+		myGround_3_x=OnlyTools.setForImage(t1);
+		myGround_4_x=OnlyTools.setForImage(t1);
+		myGround_1_d=OnlyTools.setForImage(t2);
+		myGround_2_d=OnlyTools.setForImage(t2);
+		myGround_3_d=OnlyTools.setForImage(t2);
+		myGround_4_d=OnlyTools.setForImage(t2);
 		
 		moreGame = new ImageButton(
 				new TextureRegionDrawable(OnlyApp.tx_MoreGame));

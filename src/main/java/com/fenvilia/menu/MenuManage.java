@@ -61,7 +61,7 @@ public class MenuManage  implements Screen,InputProcessor{
 		stage2=new Stage(new StretchViewport(480, 800));
 		
 		TextureAtlas atlas=MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
-		imBJ=OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("zhu12")));
+		imBJ=OnlyTools.setForImage(new TextureRegion(atlas.findRegion("zhu12")));
 		
 		// The background fills stage2, which render draws before stage, so the page lies on top.
 		imBJ.setFillParent(true);

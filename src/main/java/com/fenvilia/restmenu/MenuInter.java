@@ -500,17 +500,17 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		isvisble = false;
 		TextureAtlas atlas = MyGdxGame.MAManager.aManager.get(
 				"restmenu/menu.pack", TextureAtlas.class);
-		imBJ = OnlyTools.setForIamge(new TextureRegion(
+		imBJ = OnlyTools.setForImage(new TextureRegion(
 				atlas.findRegion("bj")));
 		imPlane = new Image[8];
 		int i;
 		for (i = 0; i < imPlane.length; i++) {
-			imPlane[i] = OnlyTools.setForIamge(new TextureRegion(
+			imPlane[i] = OnlyTools.setForImage(new TextureRegion(
 					atlas.findRegion("feiji" + (i + 1))));
 		}
 		PowK = new Image[8];
 		for (i = 0; i < PowK.length; i++) {
-			PowK[i] = OnlyTools.setForIamge(new TextureRegion(
+			PowK[i] = OnlyTools.setForImage(new TextureRegion(
 					atlas.findRegion("pow" + (i + 1))));
 		}
 		TextureAtlas smsAtlas = MyGdxGame.MAManager.aManager.get(
@@ -519,22 +519,22 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		rect_buyPlane = new Rectangle();
 		lockRegion = new TextureRegion(atlas.findRegion("suozi"));
 		textureNoLock = new TextureRegion(atlas.findRegion("bt1"));
-		PowK_line = OnlyTools.setForIamge(new TextureRegion(
+		PowK_line = OnlyTools.setForImage(new TextureRegion(
 				atlas.findRegion("dixian")));
 
 		TextureRegion textureRegion = new TextureRegion(
 				atlas.findRegion("xiaokuang"));
 
-		Dk_1 = OnlyTools.setForIamge(textureRegion);
-		Dk_2 = OnlyTools.setForIamge(textureRegion);
-		Dk_3 = OnlyTools.setForIamge(textureRegion);
-		Dk_4 = OnlyTools.setForIamge(textureRegion);
-		Dk_5 = OnlyTools.setForIamge(textureRegion);
-		Dk_6 = OnlyTools.setForIamge(textureRegion);
+		Dk_1 = OnlyTools.setForImage(textureRegion);
+		Dk_2 = OnlyTools.setForImage(textureRegion);
+		Dk_3 = OnlyTools.setForImage(textureRegion);
+		Dk_4 = OnlyTools.setForImage(textureRegion);
+		Dk_5 = OnlyTools.setForImage(textureRegion);
+		Dk_6 = OnlyTools.setForImage(textureRegion);
 
-		zuoImage = OnlyTools.setForIamge(new TextureRegion(
+		zuoImage = OnlyTools.setForImage(new TextureRegion(
 				atlas.findRegion("zuopm")));
-		youImage = OnlyTools.setForIamge(new TextureRegion(
+		youImage = OnlyTools.setForImage(new TextureRegion(
 				atlas.findRegion("youpm")));
 		Battle = new ImageButton(OnlyTools.ForDrawable(new TextureRegion(
 				atlas.findRegion("hx0"))));
@@ -577,14 +577,14 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		animaZuo = new Animation(0.1f, text);
 		myPlanes = new Image[8];
 		for (i = 0; i < myPlanes.length; i++) {
-			myPlanes[i] = OnlyTools.setForIamge(new TextureRegion(atlas
+			myPlanes[i] = OnlyTools.setForImage(new TextureRegion(atlas
 					.findRegion("xz" + (i + 1))));
 
 		}
 
 		Box = OnlyTools
-				.setForIamge(new TextureRegion(atlas.findRegion("xuanzekuang")));
-		mzK = OnlyTools.setForIamge(new TextureRegion(atlas
+				.setForImage(new TextureRegion(atlas.findRegion("xuanzekuang")));
+		mzK = OnlyTools.setForImage(new TextureRegion(atlas
 				.findRegion("xiaokuang")));
 		gqName = new TextureRegion[8];
 		for (i = 0; i < gqName.length; i++) {

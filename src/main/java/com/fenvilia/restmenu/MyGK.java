@@ -58,7 +58,7 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
         TextureAtlas atlas = MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
         ImButtonFH = new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
 
-        ImBJ = OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("dk")));
+        ImBJ = OnlyTools.setForImage(new TextureRegion(atlas.findRegion("dk")));
         TextureRegion[] textureRegion = new TextureRegion[11];
         for (int i = 0; i < textureRegion.length; i++) {
             // Regions jq1..jq10 are row icons; jq11 at index 10 is the locked overlay.
@@ -71,7 +71,7 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
         for (int i = 0; i < myGK.length; i++) {
             // Values in gk must stay within 1..10: 0 throws, and 11 would show the lock overlay as
             // the icon.
-            myGK[i] = OnlyTools.setForIamge(textureRegion[gk[i] - 1]);
+            myGK[i] = OnlyTools.setForImage(textureRegion[gk[i] - 1]);
         }
         biaoti = new TextureRegion(atlas.findRegion("b1"));
     }

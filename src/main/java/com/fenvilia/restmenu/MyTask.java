@@ -177,7 +177,7 @@ public class MyTask extends Actor {
 	public void loadIcon() {
 		TextureAtlas atlas = MyGdxGame.MAManager.aManager.get("restmenu/menu.pack", TextureAtlas.class);
 		ImButtonFH=new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
-		panelImage=OnlyTools.setForIamge(new TextureRegion(atlas.findRegion("dk")));
+		panelImage=OnlyTools.setForImage(new TextureRegion(atlas.findRegion("dk")));
 		// Starts fully off the left edge (x = -width), centred 30 px below y = 400.
 		panelImage.setPosition(-panelImage.getWidth(), 400-panelImage.getHeight()/2-30);
 		// Slides 455 px right over 0.3 s, so it comes to rest at x = 455 - width.

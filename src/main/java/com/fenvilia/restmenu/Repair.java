@@ -86,7 +86,7 @@ public class Repair extends Actor implements InputProcessor {
 		ImButtonFH = new ImageButton(OnlyTools.ForDrawable(OnlyApp.textFH));
 		im_MoneyBox = new Image(OnlyApp.tx_SMS_BOX);
 
-		ImBJ = OnlyTools.setForIamge(new TextureRegion(at.findRegion("re1")));
+		ImBJ = OnlyTools.setForImage(new TextureRegion(at.findRegion("re1")));
 		biaoti = new TextureRegion(at.findRegion("b4"));
 		TextureRegion t1 = new TextureRegion(at.findRegion("re5"));
 		// Each bar gets its own copy of the region, so setRegionHeight on one bar leaves the other

@@ -64,7 +64,7 @@ public class RestManege implements Screen, InputProcessor {
 
 		TextureAtlas m = MyGdxGame.MAManager.aManager.get(
 				"restmenu/menu.pack", TextureAtlas.class);
-		imBJ = OnlyTools.setForIamge(new TextureRegion(m.findRegion("beiji")));
+		imBJ = OnlyTools.setForImage(new TextureRegion(m.findRegion("beiji")));
 		imBJ.setFillParent(true);
 		stage2.addActor(imBJ);
 

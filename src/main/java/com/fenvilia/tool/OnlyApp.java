@@ -81,7 +81,7 @@ public class OnlyApp {
 		for (int i = 0; i < BlueNumb.length; i++) {
 			BlueNumb[i] = new TextureRegion(m.findRegion("b" + i));
 		}
-		MyMoneyDK = OnlyTools.setForIamge(new TextureRegion(m
+		MyMoneyDK = OnlyTools.setForImage(new TextureRegion(m
 				.findRegion("money")));
 
 		myTip = new TextureRegion(m.findRegion("tishi"));

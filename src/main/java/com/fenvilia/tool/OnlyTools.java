@@ -19,9 +19,8 @@ public class OnlyTools {
 		return Draw;
 	}
 
-	public static Image setForIamge(TextureRegion text) {
-		Image image = new Image(text);
-		return image;
+	public static Image setForImage(TextureRegion text) {
+		return new Image(text);
 	}
 
 	public static void DrawBox(Batch batch, float x, float y,
