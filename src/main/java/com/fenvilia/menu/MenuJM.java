@@ -89,7 +89,7 @@ public class MenuJM extends Actor {
 		moreGame = new ImageButton(
 				new TextureRegionDrawable(OnlyApp.tx_MoreGame));
 		im_Money = new Image(OnlyApp.tx_SMS_BOX);
-		im_Rate= new Image(OnlyApp.tx_Tate); 
+		im_Rate= new Image(OnlyApp.tx_Rate); 
 	}
 
 	/**

@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * All drawing shares one lazily created font. Each call sets color and scale on it, and these

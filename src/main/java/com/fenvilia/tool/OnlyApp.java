@@ -32,7 +32,7 @@ public class OnlyApp {
 	public static TextureRegion myOK, myNo;
 
 	public static TextureRegion tx_MoreGame;
-	public static TextureRegion tx_Tate;
+	public static TextureRegion tx_Rate;
 	public static TextureRegion tx_SMS_BOX;
 
 	/**
@@ -66,34 +66,34 @@ public class OnlyApp {
 	 */
 	private static void loadIcon() {
 
-		TextureAtlas m = MyGdxGame.MAManager.aManager.get("app/public.pack",
+		TextureAtlas atlas = MyGdxGame.MAManager.aManager.get("app/public.pack",
 				TextureAtlas.class);
-		textFH = new TextureRegion(m.findRegion("fanhui"));
+		textFH = new TextureRegion(atlas.findRegion("fanhui"));
 
 		// Regions n0 to n9 sit at the index of their digit, which is how the number drawing
 		// helpers pick them.
 		Numb = new TextureRegion[10];
 		for (int i = 0; i < Numb.length; i++) {
-			Numb[i] = new TextureRegion(m.findRegion("n" + i));
+			Numb[i] = new TextureRegion(atlas.findRegion("n" + i));
 		}
 		// Regions b0 to b11.
 		BlueNumb = new TextureRegion[12];
 		for (int i = 0; i < BlueNumb.length; i++) {
-			BlueNumb[i] = new TextureRegion(m.findRegion("b" + i));
+			BlueNumb[i] = new TextureRegion(atlas.findRegion("b" + i));
 		}
-		MyMoneyDK = OnlyTools.setForImage(new TextureRegion(m
+		MyMoneyDK = OnlyTools.setForImage(new TextureRegion(atlas
 				.findRegion("money")));
 
-		myTip = new TextureRegion(m.findRegion("tishi"));
-		MyDK = new TextureRegion(m.findRegion("anse"));
+		myTip = new TextureRegion(atlas.findRegion("tishi"));
+		MyDK = new TextureRegion(atlas.findRegion("anse"));
 
-		myMusicOFF = new ImageButton(OnlyTools.ForDrawable(m
+		myMusicOFF = new ImageButton(OnlyTools.ForDrawable(atlas
 				.findRegion("shengyin2")));
-		myMusicOn = new ImageButton(OnlyTools.ForDrawable(m
+		myMusicOn = new ImageButton(OnlyTools.ForDrawable(atlas
 				.findRegion("shengyin1")));
 
-		myOK = new TextureRegion(m.findRegion("ok"));
-		myNo = new TextureRegion(m.findRegion("no"));
+		myOK = new TextureRegion(atlas.findRegion("ok"));
+		myNo = new TextureRegion(atlas.findRegion("no"));
 
 		bullet.init();
 		nMissile_manager.init();
@@ -101,7 +101,7 @@ public class OnlyApp {
 		TextureAtlas sms = MyGdxGame.MAManager.aManager.get("sms/sms.pack",
 				TextureAtlas.class);
 		tx_MoreGame = sms.findRegion("mgame");
-		tx_Tate = sms.findRegion("rate");
+		tx_Rate = sms.findRegion("rate");
 		tx_SMS_BOX = sms.findRegion("box");
 
 	}

@@ -2,7 +2,6 @@ package com.fenvilia.tool;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -14,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class Tooltip extends Actor {
 
-	private boolean isOpen, isColse;
+	private boolean isOpen, isClose;
 	private float myTime;
 	private String strMessage;
 	private Image mytip;
@@ -29,7 +28,7 @@ public class Tooltip extends Actor {
 
 	public void openMessage( float time, String str,Stage stage) {
 		isOpen = true;
-		isColse = false;
+		isClose = false;
 		strMessage = str;
 		myTime = time;
 		mytip = new Image(OnlyApp.myTip);
@@ -56,11 +55,11 @@ public class Tooltip extends Actor {
 		mytip.act(delta);
 		// myTime counts down the hold time, then resets to 0 and counts up. Removal at 0.3 s lets
 		// the 0.2 s slide-out finish first.
-		if (!isColse) {
+		if (!isClose) {
 			myTime -= delta;
 			if (myTime <= 0) {
 				mytip.addAction(Actions.moveBy(0, 500f, 0.2f));
-				isColse = true;
+				isClose = true;
 				myTime = 0f;
 			}
 		} else {
