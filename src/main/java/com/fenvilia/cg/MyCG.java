@@ -32,7 +32,7 @@ public class MyCG implements Screen {
 	Stage stage;
 	SpriteBatch batch;
 	My_CG mCg;
-	public static InputMultiplexer mulitiplexer;// 输入控制器
+	public static InputMultiplexer multiplexer;// 输入控制器
 
 	@Override
 	public void render(float delta) {
@@ -57,11 +57,11 @@ public class MyCG implements Screen {
 		}
 		stage = new Stage(new StretchViewport(480, 800));
 		batch = new SpriteBatch();
-		mulitiplexer = new InputMultiplexer();
+		multiplexer = new InputMultiplexer();
 		if (mCg == null) {
 			mCg = new My_CG();
 		}
-		mCg.init(stage, mulitiplexer);
+		mCg.init(stage, multiplexer);
 		
 		MyMusic.getMusic().PlayMusicForID(1);
 
@@ -127,7 +127,7 @@ public class MyCG implements Screen {
 		/**
 		 * Every showing starts again from panel 0 with its text typing.
 		 */
-		private void init(Stage stage, InputMultiplexer mulitiplexer) {
+		private void init(Stage stage, InputMultiplexer multiplexer) {
 			endTime = 0;
 			time = 0;
 			index = 1;
@@ -162,8 +162,8 @@ public class MyCG implements Screen {
 			// The button is added after the actor, so it draws on top and gets touches first.
 			stage.addActor(this);
 			stage.addActor(gButton);
-			mulitiplexer.addProcessor(stage);
-			Gdx.input.setInputProcessor(mulitiplexer);
+			multiplexer.addProcessor(stage);
+			Gdx.input.setInputProcessor(multiplexer);
 		}
 
 		private void nextAction() {

@@ -32,9 +32,9 @@ public class MyDialog extends Actor {
 	boolean isTime = false;
 
 	public void setInput(Stage stage) {
-		mulitiplexer = new InputMultiplexer();
-		mulitiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer = new InputMultiplexer();
+		multiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	Image myDialog;
@@ -73,7 +73,7 @@ public class MyDialog extends Actor {
 		st.addActor(NO_Button);
 	}
 
-	public InputMultiplexer mulitiplexer;
+	public InputMultiplexer multiplexer;
 	Stage stageOneStage;
 	String strMM;
 

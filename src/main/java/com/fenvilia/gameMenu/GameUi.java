@@ -81,8 +81,8 @@ public class GameUi extends Actor implements InputProcessor {
 		loadData();
 	}
 
-	public void initStatge(Stage stage, InputMultiplexer mulitiplexer) {
-		addStageAndInput(stage, mulitiplexer);
+	public void initStatge(Stage stage, InputMultiplexer multiplexer) {
+		addStageAndInput(stage, multiplexer);
 		setName("游戏界面");
 	}
 
@@ -160,14 +160,14 @@ public class GameUi extends Actor implements InputProcessor {
 
 	}
 
-	public void addStageAndInput(Stage stage, InputMultiplexer mulitiplexer) {
+	public void addStageAndInput(Stage stage, InputMultiplexer multiplexer) {
 		stage.addActor(Impuse);
 		stage.addActor(this);
 		// Stage goes before this so its widgets get touches first. touchDown here always returns
 		// false, so it never stops later processors.
-		mulitiplexer.addProcessor(stage);
-		mulitiplexer.addProcessor(this);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.addProcessor(stage);
+		multiplexer.addProcessor(this);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	@Override

@@ -25,11 +25,11 @@ public class Bout extends Actor
 	private int moveY;
 	private Texture tx;
 
-	public void init(Stage stage, InputMultiplexer mulitiplexer)
+	public void init(Stage stage, InputMultiplexer multiplexer)
 	{
 		loadIcon();
 		loadData();
-		addStageAndInput(stage, mulitiplexer);
+		addStageAndInput(stage, multiplexer);
 
 	}
 
@@ -62,16 +62,16 @@ public class Bout extends Actor
 		ImButtonFH.addAction(Actions.moveBy(0, -81, 0.5f));
 	}
 
-	public void addStageAndInput(Stage stage, InputMultiplexer mulitiplexer)
+	public void addStageAndInput(Stage stage, InputMultiplexer multiplexer)
 	{
 		// Clearing both the stage and the multiplexer drops the previous screen's actors and
 		// input, so only this screen reacts.
 		stage.clear();
 		stage.addActor(ImButtonFH);
 		stage.addActor(this);
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(multiplexer);
 
 	}
 

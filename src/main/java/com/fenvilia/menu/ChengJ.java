@@ -187,14 +187,14 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 
 	private TextureRegion textWenH;
 
-	public void init(Stage stage, InputMultiplexer mulitiplexer)
+	public void init(Stage stage, InputMultiplexer multiplexer)
 	{
 		isDone = false;
 		// draw and act check isopen, so they skip frames until the actors below exist.
 		isopen = false;
 		loadIcon();
 		loadData();
-		addStageAndInput(stage, mulitiplexer);
+		addStageAndInput(stage, multiplexer);
 		isopen = true;
 		ChengJ.setRelock();
 	}
@@ -275,17 +275,17 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 	}
 	boolean isopen;
 
-	public void addStageAndInput(Stage stage, InputMultiplexer mulitiplexer)
+	public void addStageAndInput(Stage stage, InputMultiplexer multiplexer)
 	{
 		stage.clear();
 		stage.addActor(ImButtonFH);
 		stage.addActor(this);
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
 		// Processors are tried in order, so the stage and back button see a touch before the
 		// gesture detector.
-		mulitiplexer.addProcessor(new GestureDetector(this));
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.addProcessor(new GestureDetector(this));
+		Gdx.input.setInputProcessor(multiplexer);
 
 	}
 

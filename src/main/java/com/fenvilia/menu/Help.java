@@ -30,10 +30,10 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 	ImageButton ImButtonFH;
 	float OFFY;
 
-	public void init(Stage stage, InputMultiplexer mulitiplexer) {
+	public void init(Stage stage, InputMultiplexer multiplexer) {
 		loadIcon();
 		loadData();
-		addStageAndInput(stage, mulitiplexer);
+		addStageAndInput(stage, multiplexer);
 
 	}
 
@@ -73,16 +73,16 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 		System.out.println("3" + imIcon[3].getX());
 	}
 
-	public void addStageAndInput(Stage stage, InputMultiplexer mulitiplexer) {
+	public void addStageAndInput(Stage stage, InputMultiplexer multiplexer) {
 		stage.clear();
 		stage.addActor(ImButtonFH);
 		stage.addActor(this);
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
 		// The stage comes first, so the back button gets touches before the gesture detector.
-		mulitiplexer.addProcessor(new GestureDetector(this));
+		multiplexer.addProcessor(new GestureDetector(this));
 
-		Gdx.input.setInputProcessor(mulitiplexer);
+		Gdx.input.setInputProcessor(multiplexer);
 
 	}
 

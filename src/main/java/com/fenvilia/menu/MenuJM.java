@@ -59,10 +59,10 @@ public class MenuJM extends Actor {
 	 * The order matters. The images must exist before loadData positions them, and positions are
 	 * set before the actors go on the stage.
 	 */
-	public void init(Stage stage,InputMultiplexer mulitiplexer) {
+	public void init(Stage stage,InputMultiplexer multiplexer) {
 		loadIcon();
 		loadData();
-		addStageAndInput(stage, mulitiplexer);
+		addStageAndInput(stage, multiplexer);
 	}
 
 	public void loadIcon() {
@@ -229,7 +229,7 @@ public class MenuJM extends Actor {
 		});
 	}
 
-	public void addStageAndInput(Stage stage,InputMultiplexer mulitiplexer) {
+	public void addStageAndInput(Stage stage,InputMultiplexer multiplexer) {
 		// Clearing removes the actors of the page shown before, so only this menu's actors remain.
 		stage.clear();
 		// This actor is added first, so its backgrounds and rings are drawn under the buttons.
@@ -245,10 +245,10 @@ public class MenuJM extends Actor {
 		OnlyApp.addMusiclis(stage, 0, 0);
 		
 		// Cleared first so that processors from earlier pages stop receiving input.
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
-		mulitiplexer.addProcessor(MenuManage.manage);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
+		multiplexer.addProcessor(MenuManage.manage);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	@Override

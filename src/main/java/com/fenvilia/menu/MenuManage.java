@@ -22,7 +22,7 @@ import com.fenvilia.tool.OnlyTools;
 public class MenuManage  implements Screen,InputProcessor{
 
 	public static MenuManage menu;
-	public static InputMultiplexer mulitiplexer;
+	public static InputMultiplexer multiplexer;
 	public static MenuManage manage;
 	/**
 	 * Static, so once the first show clears it, it stays false for the rest of the process.
@@ -51,7 +51,7 @@ public class MenuManage  implements Screen,InputProcessor{
 		// Static handles let pages reach this screen, as MenuJM does with
 		// MenuManage.manage.openCJ().
 		manage=this;
-		mulitiplexer=new InputMultiplexer();
+		multiplexer=new InputMultiplexer();
 		menu=this;
 		
 		loadIcon();
@@ -125,14 +125,14 @@ public class MenuManage  implements Screen,InputProcessor{
 		if(mInter==null) {
 			mInter=new MenuJM();
 		}
-		mInter.init(stage, mulitiplexer);
+		mInter.init(stage, multiplexer);
 	}
 
 	public void openCJ() {
 		if(chengJ==null) {
 			chengJ=new ChengJ();
 		}
-		chengJ.init(stage, mulitiplexer);
+		chengJ.init(stage, multiplexer);
 		
 	}
 	
@@ -140,7 +140,7 @@ public class MenuManage  implements Screen,InputProcessor{
 		if(help==null) {
 			help=new Help();
 		}
-		help.init(stage, mulitiplexer);
+		help.init(stage, multiplexer);
 	}
 
 
@@ -148,7 +148,7 @@ public class MenuManage  implements Screen,InputProcessor{
 		if(bout==null) {
 			bout=new Bout();
 		}
-		bout.init(stage, mulitiplexer);
+		bout.init(stage, multiplexer);
 	}
 	@Override
 	public boolean keyDown(int keycode) {

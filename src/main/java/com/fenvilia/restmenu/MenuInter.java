@@ -94,12 +94,12 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	private int seeID;
 
 	@Override
-	public void init(Stage stage, InputMultiplexer mulitiplexer) {
+	public void init(Stage stage, InputMultiplexer multiplexer) {
 
 		loadIcon();
 		if (isvisble) {
 			loadData(stage);
-			addInputAndStage(mulitiplexer, stage);
+			addInputAndStage(multiplexer, stage);
 
 		}
 	}
@@ -608,16 +608,16 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	}
 
 	@Override
-	public void addInputAndStage(InputMultiplexer mulitiplexer, Stage stage) {
+	public void addInputAndStage(InputMultiplexer multiplexer, Stage stage) {
 
 		stage.clear();
 		addButton(stage);
 		stage.addActor(this);
-		mulitiplexer.clear();
+		multiplexer.clear();
 		// The stage is added before the gesture detector, so button listeners see touches first.
-		mulitiplexer.addProcessor(stage);
-		mulitiplexer.addProcessor(new GestureDetector(this));
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.addProcessor(stage);
+		multiplexer.addProcessor(new GestureDetector(this));
+		Gdx.input.setInputProcessor(multiplexer);
 
 	}
 

@@ -45,12 +45,12 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
      * Order matters: loadData positions rows built by loadIcon. isDone stays false until the first
      * touchDown, so gestures are ignored before that.
      */
-    public void init(Stage stage, InputMultiplexer mulitiplexer) {
+    public void init(Stage stage, InputMultiplexer multiplexer) {
         isDone = false;
         isopen = false;
         loadIcon();
         loadData();
-        addStageAndInput(stage, mulitiplexer);
+        addStageAndInput(stage, multiplexer);
     }
 
     public void loadIcon() {
@@ -191,17 +191,17 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
         }
     }
 
-    public void addStageAndInput(Stage stage, InputMultiplexer mulitiplexer) {
+    public void addStageAndInput(Stage stage, InputMultiplexer multiplexer) {
         // Drops the previous screen's actors and processors. The stage is added before the
         // detector so the back button sees touches first.
         stage.clear();
         stage.addActor(this);
         stage.addActor(ImButtonFH);
 
-        mulitiplexer.clear();
-        mulitiplexer.addProcessor(stage);
-        mulitiplexer.addProcessor(new GestureDetector(this));
-        Gdx.input.setInputProcessor(mulitiplexer);
+        multiplexer.clear();
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(new GestureDetector(this));
+        Gdx.input.setInputProcessor(multiplexer);
 
     }
 

@@ -162,7 +162,7 @@ public class MyTask extends Actor {
 	/**
 	 * id must be a valid index into MyGK.gk, MyGK.gkName and the three text arrays here (0 to 34).
 	 */
-	public void init(Stage stage,InputMultiplexer mulitiplexer,int id){
+	public void init(Stage stage,InputMultiplexer multiplexer,int id){
 		// Must be set before loadIcon, which picks the level picture by MyGK.gk[gkInt].
 		gkInt=id;
 		isopen=false;
@@ -171,7 +171,7 @@ public class MyTask extends Actor {
 		// addStageAndInput because that positions the music toggle from the back button's x, which
 		// is set here.
 		loadData();
-		addStageAndInput(stage,mulitiplexer);
+		addStageAndInput(stage,multiplexer);
 	}
 	
 	public void loadIcon() {
@@ -218,7 +218,7 @@ public class MyTask extends Actor {
 		isopen=true;
 	} 
 	
-	public void addStageAndInput(Stage stage,InputMultiplexer mulitiplexer){
+	public void addStageAndInput(Stage stage,InputMultiplexer multiplexer){
 		// Clears every actor of the previous menu before this panel's actors are added.
 		stage.clear();
 		// Puts the music toggle just left of the back button, its right edge touching the button's
@@ -229,9 +229,9 @@ public class MyTask extends Actor {
 		stage.addActor(ImButtonFH);
 		stage.addActor(buttonOK);
 		// Cleared so that only this stage receives input from now on.
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	@Override

@@ -66,12 +66,12 @@ public class Repair extends Actor implements InputProcessor {
 	 * isopen stays false while the images and listeners are built, so act and draw skip any frame
 	 * that arrives before loading finishes.
 	 */
-	public void init(Stage stage,InputMultiplexer mulitiplexer,int id) {
+	public void init(Stage stage,InputMultiplexer multiplexer,int id) {
 		this.seeID = id;
 		isopen = false;
 		loadIcon();
 		loadData();
-		addStageAndInput(stage,mulitiplexer);
+		addStageAndInput(stage,multiplexer);
 		isopen = true;
 	}
 
@@ -293,7 +293,7 @@ public class Repair extends Actor implements InputProcessor {
 	 * Clears whatever the stage held before. The stage is added before this processor, so actor
 	 * listeners see each touch before the slot hit-test in touchDown.
 	 */
-	public void addStageAndInput(Stage stage,InputMultiplexer mulitiplexer) {
+	public void addStageAndInput(Stage stage,InputMultiplexer multiplexer) {
 		stage.clear();
 		stage.addActor(ImBJ);
 		stage.addActor(repairAll);
@@ -304,10 +304,10 @@ public class Repair extends Actor implements InputProcessor {
 		for (int i = 0; i < button.length; i++) {
 			stage.addActor(button[i]);
 		}
-		mulitiplexer.clear();
-		mulitiplexer.addProcessor(stage);
-		mulitiplexer.addProcessor(this);
-		Gdx.input.setInputProcessor(mulitiplexer);
+		multiplexer.clear();
+		multiplexer.addProcessor(stage);
+		multiplexer.addProcessor(this);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.fenvilia.tool.OnlyTools;
  */
 public class RestManege implements Screen, InputProcessor {
 	public static RestManege rManege;
-	public static InputMultiplexer mulitiplexer;
+	public static InputMultiplexer multiplexer;
 
 	public Stage stage;
 	private Stage stage2, stage_JX;
@@ -60,7 +60,7 @@ public class RestManege implements Screen, InputProcessor {
 		stage = new Stage(new StretchViewport(480, 800));
 		stage2 = new Stage(new StretchViewport(480, 800));
 		stage_JX = new Stage(new StretchViewport(480, 800));
-		mulitiplexer = new InputMultiplexer();
+		multiplexer = new InputMultiplexer();
 
 		TextureAtlas m = MyGdxGame.MAManager.aManager.get(
 				"restmenu/menu.pack", TextureAtlas.class);
@@ -138,14 +138,14 @@ public class RestManege implements Screen, InputProcessor {
 	public void openInter() {
 		if (mInter == null)
 			mInter = new MenuInter();
-		mulitiplexer.clear();
+		multiplexer.clear();
 		stage.clear();
-		mInter.init(stage, mulitiplexer);
+		mInter.init(stage, multiplexer);
 
 		stage_JX.clear();
 		// Added after the panel's init, so processors the panel registered get input before the
 		// overlay.
-		mulitiplexer.addProcessor(stage_JX);
+		multiplexer.addProcessor(stage_JX);
 		stage_JX.addActor(GamePlay.jx);
 		if (JiaoXue.isFirst_XiuXi) {
 			// Step 0 starts the rest menu tutorial. openRepair uses step 100 instead.
@@ -156,9 +156,9 @@ public class RestManege implements Screen, InputProcessor {
 	public void openRepair(int id) {
 		if (repair == null)
 			repair = new Repair();
-		mulitiplexer.clear();
+		multiplexer.clear();
 		stage.clear();
-		repair.init(stage, mulitiplexer, id);
+		repair.init(stage, multiplexer, id);
 		// Marks loading unfinished so render polls aManager again and calls uiPlane.init once
 		// loading completes.
 		MyGdxGame.MAManager.setManagerFinish(false);
@@ -171,7 +171,7 @@ public class RestManege implements Screen, InputProcessor {
 		stage.addActor(uiPlane);
 
 		stage_JX.clear();
-		mulitiplexer.addProcessor(stage_JX);
+		multiplexer.addProcessor(stage_JX);
 		stage_JX.addActor(GamePlay.jx);
 		if (JiaoXue.isFirst_XiuLi) {
 			GamePlay.jx.setJiaoXue_Strp(100);
@@ -183,19 +183,19 @@ public class RestManege implements Screen, InputProcessor {
 	public void openGK() {
 		if (myGK == null)
 			myGK = new MyGK();
-		mulitiplexer.clear();
+		multiplexer.clear();
 		stage.clear();
 
-		myGK.init(stage, mulitiplexer);
+		myGK.init(stage, multiplexer);
 	}
 
 	public void openTask(int id) {
 
 		if (myTask == null)
 			myTask = new MyTask();
-		mulitiplexer.clear();
+		multiplexer.clear();
 		stage.clear();
-		myTask.init(stage, mulitiplexer, id);
+		myTask.init(stage, multiplexer, id);
 		GamePlayData.ChooseMap_ID = id;
 	}
 

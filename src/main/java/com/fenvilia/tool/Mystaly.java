@@ -12,6 +12,6 @@ public interface Mystaly {
 	public void loadIcon();// 获取资源
 	public void loadData(Stage stage);//数据加载
 	public void addButton(Stage stage);//添加按钮（没有按钮请留空）
-	public void init(Stage stage, InputMultiplexer mulitiplexer);//窗口启动函数
-	public void addInputAndStage(InputMultiplexer mulitiplexer,Stage stage);//独立add actor和按钮
+	public void init(Stage stage, InputMultiplexer multiplexer);//窗口启动函数
+	public void addInputAndStage(InputMultiplexer multiplexer,Stage stage);//独立add actor和按钮
 }
