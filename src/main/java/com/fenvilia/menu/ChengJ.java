@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -478,11 +477,10 @@ public class ChengJ extends Actor implements GestureDetector.GestureListener
 
 				// Screen y grows downward and stage y upward, so previous minus current turns a 10
 				// px drag up into +10 on every row.
-				float OOFy = OFFY - dy;
+				float off_y = OFFY - dy;
 				for (int i = 0; i < myGK.length; i++)
 				{
-					float oney = myGK[i].getY();
-					myGK[i].setY(oney + OOFy);
+					myGK[i].setY(myGK[i].getY() + off_y);
 				}
 				OFFY = dy;
 			}

@@ -3,7 +3,6 @@ package com.fenvilia.menu;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -16,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.lee.planegame.music.MyMusic;
-import com.lee.planegame.tools.Def;
 import com.lee.planegame_hd_YD.MyGdxGame;
 import com.fenvilia.tool.OnlyApp;
 import com.fenvilia.tool.OnlyTools;
@@ -28,7 +26,7 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 
 	Image[] imIcon;
 	ImageButton ImButtonFH;
-	float OFFY;
+	float OFFX;
 
 	public void init(Stage stage, InputMultiplexer multiplexer) {
 		loadIcon();
@@ -105,8 +103,8 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 
 	@ Override
 	public boolean touchDown(float x, float y, int pointer, int button) {
-		// Despite the name, OFFY keeps the last touch x for pan.
-		OFFY = x;
+		// OFFX keeps the last touch x for pan.
+		OFFX = x;
 		return false;
 	}
 
@@ -122,8 +120,6 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 
 	@ Override
 	public boolean fling(float velocityX, float velocityY, int button) {
-		float x = velocityX / Def.OFFX;
-		float y = velocityY / Def.OFFY;
 		float offx;
 		// Only clamps the ends: page 0 may not sit right of x 25, and page 3 may not sit left of x
 		// 25. For example, page 0 at 60 moves every page 35 left. Between the limits the pages
@@ -144,17 +140,14 @@ public class Help extends Actor implements GestureDetector.GestureListener {
 	@ Override
 	public boolean pan(float dx, float dy, float deltaX, float deltaY) {
 
-		float x = dx / Def.OFFX;
-		float y = dy / Def.OFFY;
 		// Previous x minus current x, subtracted from each page, moves the pages with the finger.
 		// For example, a 12 px drag right moves them 12 px right.
-		float OOFx = OFFY - dx;
+		float off_x = OFFX - dx;
 		for (int i = 0; i < imIcon.length; i++) {
-			float oney = imIcon[i].getX();
-			imIcon[i].setX(oney - OOFx);
+			imIcon[i].setX(imIcon[i].getX() - off_x);
 
 		}
-		OFFY = dx;
+		OFFX = dx;
 		return false;
 	}
 

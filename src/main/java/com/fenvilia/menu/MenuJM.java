@@ -3,7 +3,6 @@ package com.fenvilia.menu;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -178,10 +177,10 @@ public class MenuJM extends Actor {
 					// the first-run flag.
 					if(GamePlayData.isFrist_CG) {
 						GamePlayData.ChoosePlane_ID=0;
-						MyGdxGame.MGG.setScreen(4);
+						MyGdxGame.MGG.setScreen(MyGdxGame.GAME_CG);
 					}else {
 						GamePlayData.ChoosePlane_ID=0;
-						MyGdxGame.MGG.setScreen(3);
+						MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);
 					}
 					MyMusic.getMusic().playSound(0);
 					return super.touchDown(event, x, y, pointer, button);

@@ -27,7 +27,7 @@ public class MenuManage  implements Screen,InputProcessor{
 	/**
 	 * Static, so once the first show clears it, it stays false for the rest of the process.
 	 */
-	public static boolean isFristStart=true;
+	public static boolean isFirstStart=true;
 	
 	private MenuJM mInter;//主页面
 	private ChengJ chengJ; //成就
@@ -67,8 +67,8 @@ public class MenuManage  implements Screen,InputProcessor{
 		imBJ.setFillParent(true);
 		stage2.addActor(imBJ);
 		
-		if(isFristStart) {
-			isFristStart=false;
+		if(isFirstStart) {
+			isFirstStart=false;
 		}
 		openInter();
 		MyMusic.getMusic().PlayMusicForID(0);
