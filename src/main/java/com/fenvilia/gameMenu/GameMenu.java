@@ -1,7 +1,6 @@
 package com.fenvilia.gameMenu;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -80,7 +79,7 @@ public class GameMenu extends Actor {
 				if (JiaoXue.isFirst_JiaoXue) {
 					GamePlayData.isFrist_CG=true;
 				}
-				MyGdxGame.MGG.setScreen(1);
+				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_MENU);
 				MyMusic.getMusic().playSound(0);
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -93,7 +92,7 @@ public class GameMenu extends Actor {
 
 	private void Close() {
 		// Clearing the flag lets GameUi's act and touchDown run again.
-		GameUi.isGmaeui = false;
+		GameUi.isGameui = false;
 		remove();
 		for (int i = 0; i < ImButton.length; i++) {
 			ImButton[i].remove();

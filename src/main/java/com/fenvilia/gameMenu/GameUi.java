@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -35,9 +34,9 @@ public class GameUi extends Actor implements InputProcessor {
 	/**
 	 * True while the pause menu is open; act and touchDown skip their work then.
 	 */
-	public static boolean isGmaeui = false;
+	public static boolean isGameui = false;
 	/** 暂停按钮 **/
-	ImageButton Impuse;
+	ImageButton ImPause;
 	/** 血条 **/
 	Image line_Hp;
 	TextureRegion TextKK, maxText;
@@ -69,19 +68,19 @@ public class GameUi extends Actor implements InputProcessor {
 			gMenu = new GameMenu();
 		}
 		gMenu.init(getStage());
-		isGmaeui = true;
+		isGameui = true;
 		GamePlay.mActor.initPlaneXY();
 		//打开暂停页，显示广告
 		AdunionIns.GetInstance(MyGdxGame.activity).ShowAds("gamepause");
 	}
 
 	public void init() {
-		isGmaeui = false;
+		isGameui = false;
 		loadIcon();
 		loadData();
 	}
 
-	public void initStatge(Stage stage, InputMultiplexer multiplexer) {
+	public void initStage(Stage stage, InputMultiplexer multiplexer) {
 		addStageAndInput(stage, multiplexer);
 		setName("游戏界面");
 	}
@@ -89,7 +88,7 @@ public class GameUi extends Actor implements InputProcessor {
 	public void loadIcon() {
 		TextureAtlas atlas = MyGdxGame.MAManager.aManager
 				.get("gameui/gameui.pack", TextureAtlas.class);
-		Impuse = new ImageButton(OnlyTools.ForDrawable(atlas
+		ImPause = new ImageButton(OnlyTools.ForDrawable(atlas
 				.findRegion("g5")));
 		TextKK = new TextureRegion(atlas.findRegion("xt"));
 		line_Hp = OnlyTools.setForImage(new TextureRegion(atlas
@@ -120,12 +119,12 @@ public class GameUi extends Actor implements InputProcessor {
 	}
 
 	public void loadData() {
-		Impuse.setPosition(371, 725);
-		Impuse.addListener(new InputListener() {
+		ImPause.setPosition(371, 725);
+		ImPause.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if ((GamePlay.Game_state == 0) && (!isGmaeui)) {
+				if ((GamePlay.Game_state == GamePlay.GAME_RUN) && (!isGameui)) {
 					openGamemenu();
 					MyMusic.getMusic().playSound(0);
 				}
@@ -136,7 +135,7 @@ public class GameUi extends Actor implements InputProcessor {
 		OnlyApp.MyMoneyDK.setPosition(0, 800 - OnlyApp.MyMoneyDK.getHeight()
 				- 75);
 
-		Impuse.addAction(Actions.moveBy(0, -81, 0.5f));
+		ImPause.addAction(Actions.moveBy(0, -81, 0.5f));
 
 		line_FG.setPosition(55, 36);
 		line_Hp.setPosition(56, 1);
@@ -161,7 +160,7 @@ public class GameUi extends Actor implements InputProcessor {
 	}
 
 	public void addStageAndInput(Stage stage, InputMultiplexer multiplexer) {
-		stage.addActor(Impuse);
+		stage.addActor(ImPause);
 		stage.addActor(this);
 		// Stage goes before this so its widgets get touches first. touchDown here always returns
 		// false, so it never stops later processors.
@@ -306,7 +305,7 @@ public class GameUi extends Actor implements InputProcessor {
 	}
 
 	private void initMax() {
-		isTontchOne = false;
+		isTouchOne = false;
 		Maxcount = 0;
 		imMax_int = 360;
 		isOpenMax = false;
@@ -334,7 +333,7 @@ public class GameUi extends Actor implements InputProcessor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (!isGmaeui) {
+		if (!isGameui) {
 			line_Hp.act(delta);
 			line_FG.act(delta);
 			minImage.act(delta);
@@ -365,24 +364,24 @@ public class GameUi extends Actor implements InputProcessor {
 		return false;
 	}
 
-	boolean isTontchOne = false;
+	boolean isTouchOne = false;
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		if (isGmaeui) {
+		if (isGameui) {
 		} else {
 			if (getName().equals("游戏界面")) {
 				float x = screenX / Def.OFFX;
 				float y = screenY / Def.OFFY;
 				if (rectMax.contains(x, y)) {
 					if (isOpenMax) {
-						// isTontchOne allows one activation per full gauge; initMax clears it
+						// isTouchOne allows one activation per full gauge; initMax clears it
 						// after the flash.
-						if (!isTontchOne) {
+						if (!isTouchOne) {
 							isPlayMax = true;
 							GamePlay.mActor.setOpenMaxSkill();
 							MyMusic.getMusic().playSound(9);
-							isTontchOne = true;
+							isTouchOne = true;
 						}
 					}
 				} else if (rectNBB.contains(x, y)) {

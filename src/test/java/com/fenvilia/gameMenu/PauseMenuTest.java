@@ -32,7 +32,7 @@ public class PauseMenuTest {
 
 		// Paused: the spawn clock and the plane stand still.
 		d.tap(Device.find(GamePlay.gui.getStage(), ImageButton.class));
-		assertTrue(GameUi.isGmaeui);
+		assertTrue(GameUi.isGameui);
 		assertTrue(JoyAd.shown.contains("gamepause"));
 		GameMenu menu = GamePlay.gui.gMenu;
 		float wait = GamePlay.mEmeny_manager.start_time, x = GamePlay.mActor.getDrawX();
@@ -43,7 +43,7 @@ public class PauseMenuTest {
 
 		// Resume.
 		d.tap(menu.ImButton[1]);
-		assertFalse(GameUi.isGmaeui);
+		assertFalse(GameUi.isGameui);
 		assertNull(menu.getStage());
 		d.frames(10);
 		assertTrue(GamePlay.mEmeny_manager.start_time > wait);

@@ -119,7 +119,7 @@ public class GamePlay implements Screen, InputProcessor {
         stage.addActor(eEff);
         stage.addActor(skMax);
         stage_JX.addActor(jx);
-        gui.initStatge(stageUi, mulitiplexer);
+        gui.initStage(stageUi, mulitiplexer);
         stage.addActor(bUi);
         stage.addActor(winLose);
         TongJi.initEnemyNum();
@@ -156,7 +156,7 @@ public class GamePlay implements Screen, InputProcessor {
         }
         // While the game menu is open, the main stage is still drawn but not updated, so play
         // freezes. The tutorial stage keeps acting.
-        if(!GameUi.isGmaeui){
+        if(!GameUi.isGameui){
 		    stage.act(delta);
         }
         stage.draw();
@@ -236,7 +236,7 @@ public class GamePlay implements Screen, InputProcessor {
 
     @Override
     public boolean keyDown(int keycode) {
-        if (GameUi.isGmaeui || Game_state == GAME_RUN) {
+        if (GameUi.isGameui || Game_state == GAME_RUN) {
 
         }
         return false;
@@ -255,7 +255,7 @@ public class GamePlay implements Screen, InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Touches reach the plane only while running and with no game menu open.
-        if (Game_state == GAME_RUN) if (!GameUi.isGmaeui) {
+        if (Game_state == GAME_RUN) if (!GameUi.isGameui) {
             if (mActor != null) mActor.touchDown(screenX, screenY, pointer, button);
         }
         return false;
@@ -263,7 +263,7 @@ public class GamePlay implements Screen, InputProcessor {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (Game_state == GAME_RUN) if (!GameUi.isGmaeui) {
+        if (Game_state == GAME_RUN) if (!GameUi.isGameui) {
             if (mActor != null) mActor.touchUp(screenX, screenY, pointer, button);
         }
         return false;
@@ -271,7 +271,7 @@ public class GamePlay implements Screen, InputProcessor {
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        if (Game_state == GAME_RUN) if (!GameUi.isGmaeui) {
+        if (Game_state == GAME_RUN) if (!GameUi.isGameui) {
             if (mActor != null) mActor.touchDragged(screenX, screenY, pointer);
         }
         return false;
