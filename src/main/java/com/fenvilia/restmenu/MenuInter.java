@@ -6,7 +6,6 @@ import RMS.MyRms;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -85,7 +84,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	 * 1 marks an unlocked plane. Indexes 0..7 match the eight plane images, names and thumbnails.
 	 */
 	public static int[] lockPlane = { 1, 1, 1, 1, 1, 1, 1, 1 };
-	private boolean isvisble;
+	private boolean isvisible;
 	private final int powMax = 85;
 	private Image[] myPlanes;
 	Image mzK;
@@ -97,7 +96,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	public void init(Stage stage, InputMultiplexer multiplexer) {
 
 		loadIcon();
-		if (isvisble) {
+		if (isvisible) {
 			loadData(stage);
 			addInputAndStage(multiplexer, stage);
 
@@ -174,30 +173,30 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 						+ GamePlayData.ChoosePlane_ID);
 		// Each bar's full 85 px width maps to a fixed maximum: 1300, 130, 1210, 117, 90 and 90.
 		textLine[0]
-				.setRegionWidth(getRuslut(RestManege.pdata.getHpMaxForLoss(),
+				.setRegionWidth(getResult(RestManege.pdata.getHpMaxForLoss(),
 						1300));
 		textLine[1]
-				.setRegionWidth(getRuslut(RestManege.pdata.getHitMaxForLoss(),
+				.setRegionWidth(getResult(RestManege.pdata.getHitMaxForLoss(),
 						130));
 		textLine[2]
-				.setRegionWidth(getRuslut(
+				.setRegionWidth(getResult(
 						RestManege.pdata.getHitMissileMaxForLoss(),
 						1210));
 		textLine[3]
-				.setRegionWidth(getRuslut(RestManege.pdata.getSafeMaxForLoss(),
+				.setRegionWidth(getResult(RestManege.pdata.getSafeMaxForLoss(),
 						117));
 		// Integer math, so each step truncates. Example: cooldown 60 and MaxSkillCD_loss 40 give
 		// 100 - (60 / 2) = 70, and then 60 * 70 / 100 = 42.
 		int num = (RestManege.pdata.getSkillCDForLv() * (100 - ((100 - RestManege.pdata.MaxSkillCD_loss) / 2))) / 100;
 		System.out.println("num=1==" + num);
-		textLine[4].setRegionWidth(getRuslut(num, 90));
+		textLine[4].setRegionWidth(getResult(num, 90));
 		num = (RestManege.pdata.getOnlyCdForLv() * (100 - ((100 - RestManege.pdata.MaxOnlyCD_loss) / 2))) / 100;
 		System.out.println("num=2==" + num);
-		textLine[5].setRegionWidth(getRuslut(num, 90));
+		textLine[5].setRegionWidth(getResult(num, 90));
 
 	}
 
-	private int getRuslut(int myNum, int MaxNum) {
+	private int getResult(int myNum, int MaxNum) {
 		// The division is done on ints before the cast, so the fraction is lost. Example: 650 * 85
 		// / 1300 = 42. A value above MaxNum gives a bar wider than 85.
 		float num = (float) (myNum * powMax / MaxNum);
@@ -275,7 +274,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 					int pointer, int button) {
 				System.out.println("按下返回");
 				if (!JiaoXue.JiaoXiePlay_OtherStop) {
-					MyGdxGame.MGG.setScreen(1);
+					MyGdxGame.MGG.setScreen(MyGdxGame.GAME_MENU);
 					MyMusic.getMusic().playSound(0);
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -497,7 +496,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	@Override
 	public void loadIcon() {
 		// init only lays out the screen once this flag turns true at the end of loading.
-		isvisble = false;
+		isvisible = false;
 		TextureAtlas atlas = MyGdxGame.MAManager.aManager.get(
 				"restmenu/menu.pack", TextureAtlas.class);
 		imBJ = OnlyTools.setForImage(new TextureRegion(
@@ -602,7 +601,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		}
 		biaoRegion = new TextureRegion(atlas.findRegion("b3"));
 
-		isvisble = true;
+		isvisible = true;
 		System.out.println("一次资源载入");
 
 	}
@@ -643,10 +642,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	@Override
 	public boolean touchDown(float dx, float dy, int pointer, int button) {
 		if (!JiaoXue.JiaoXiePlay_OtherStop) {
-			float x = dx / Def.OFFX;
-			offx = x;
-			float y = dy / Def.OFFY;
-			y = 800 - y;
+			offx = dx / Def.OFFX;
 		}
 
 		return false;
@@ -767,14 +763,12 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 		if (rectangle.contains(x, y)) {
 			// offx holds the previous x, so each pan event moves the strip and the selection box
 			// by the finger's change since the last event.
-			float OOFX = offx - x;
+			float off_x = offx - x;
 
 			for (int i = 0; i < myPlanes.length; i++) {
-				float oneX = myPlanes[i].getX();
-				myPlanes[i].setX(oneX - OOFX);
+				myPlanes[i].setX(myPlanes[i].getX() - off_x);
 			}
-			float offxx = Box.getX();
-			Box.setX(offxx - OOFX);
+			Box.setX(Box.getX() - off_x);
 			offx = x;
 		}
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -336,10 +335,9 @@ public class MyGK extends Actor implements GestureDetector.GestureListener {
             if (rectangle.contains(x, y)) {
                 // Rows shift by the finger's y change since the last event. For example, 300 then
                 // 320 gives -20, so the rows move down as the finger moves down.
-                float OOFy = OFFY - dy;
+                float off_y = OFFY - dy;
                 for (int i = 0; i < myGK.length; i++) {
-                    float oney = myGK[i].getY();
-                    myGK[i].setY(oney + OOFy);
+                    myGK[i].setY(myGK[i].getY() + off_y);
                 }
                 OFFY = dy;
                 return false;

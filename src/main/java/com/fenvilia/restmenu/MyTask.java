@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -209,7 +208,7 @@ public class MyTask extends Actor {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				System.out.println("按下返回");
-				MyGdxGame.MGG.setScreen(2);
+				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_GAME);
 				MyMusic.getMusic().playSound(6);
 				return super.touchDown(event, x, y, pointer, button);
 			}

@@ -7,7 +7,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -88,17 +87,17 @@ public class Repair extends Actor implements InputProcessor {
 
 		ImBJ = OnlyTools.setForImage(new TextureRegion(at.findRegion("re1")));
 		biaoti = new TextureRegion(at.findRegion("b4"));
-		TextureRegion t1 = new TextureRegion(at.findRegion("re5"));
+		TextureRegion lineRegion = new TextureRegion(at.findRegion("re5"));
 		// Each bar gets its own copy of the region, so setRegionHeight on one bar leaves the other
 		// five unchanged.
 		textLine = new TextureRegion[6];
 		for (int i = 0; i < textLine.length; i++) {
-			textLine[i] = new TextureRegion(t1);
+			textLine[i] = new TextureRegion(lineRegion);
 		}
-		t1 = new TextureRegion(at.findRegion("re17"));
+		TextureRegion lvUpRegion = new TextureRegion(at.findRegion("re17"));
 		button = new ImageButton[6];
 		for (int i = 0; i < button.length; i++) {
-			button[i] = new ImageButton(OnlyTools.ForDrawable(t1));
+			button[i] = new ImageButton(OnlyTools.ForDrawable(lvUpRegion));
 		}
 		repairAll = new ImageButton(OnlyTools.ForDrawable(at
 				.findRegion("re2")));
@@ -107,9 +106,9 @@ public class Repair extends Actor implements InputProcessor {
 		TextureAtlas atlas1 = MyGdxGame.MAManager.aManager.get("sms/buysms.pack",
 				TextureAtlas.class);
 		NJ_Line = new TextureRegion[6];
-		t1 = new TextureRegion(at.findRegion("re15"));
+		TextureRegion njLineRegion = new TextureRegion(at.findRegion("re15"));
 		for (int i = 0; i < NJ_Line.length; i++) {
-			NJ_Line[i] = new TextureRegion(t1);
+			NJ_Line[i] = new TextureRegion(njLineRegion);
 		}
 
 	}
@@ -117,8 +116,7 @@ public class Repair extends Actor implements InputProcessor {
 	// durability percent to bar width (148 px at 100%)
 	private int getWidth(int num) {
 		// For example, 50 gives 74, and 100 gives the full 148.
-		int numb = num * 148 / 100;
-		return numb;
+		return num * 148 / 100;
 	}
 
 	private Rectangle rectM[];
@@ -284,9 +282,8 @@ public class Repair extends Actor implements InputProcessor {
 	 * Integer math from left to right, and a value equal to MaxNum gives the full 115. For
 	 * example, 650 against 1300: 650*115/1300 = 57 (57.5 truncated), then *100/100 = 57.
 	 */
-	private int getRuslut(int myNum, int MaxNum, int SunHao) {
-		int lu = myNum * powMax / MaxNum * SunHao / 100;
-		return lu;
+	private int getResult(int myNum, int MaxNum, int SunHao) {
+		return myNum * powMax / MaxNum * SunHao / 100;
 	}
 
 	/**
@@ -423,24 +420,24 @@ public class Repair extends Actor implements InputProcessor {
 	 * plane_loss, or the bars show old values.
 	 */
 	private void setUp_NengLi_NaiJiu() {
-		textLine[0].setRegionHeight(getRuslut(
+		textLine[0].setRegionHeight(getResult(
 				RestManege.pdata.getHpMaxForLoss(), 1300,
 				100));
-		textLine[1].setRegionHeight(getRuslut(
+		textLine[1].setRegionHeight(getResult(
 				RestManege.pdata.getHitMaxForLoss(), 130,
 				100));
-		textLine[2].setRegionHeight(getRuslut(RestManege.pdata
+		textLine[2].setRegionHeight(getResult(RestManege.pdata
 				.getHitMissileMaxForLoss(), 1210, 100));
-		textLine[3].setRegionHeight(getRuslut(RestManege.pdata
+		textLine[3].setRegionHeight(getResult(RestManege.pdata
 				.getSafeMaxForLoss(), 117, 100));
 
 		int num = RestManege.pdata.getSkillCDForLv()
 				* (100 - (100 - RestManege.pdata.MaxSkillCD_loss) / 2) / 100;
-		textLine[4].setRegionHeight(getRuslut(num,
+		textLine[4].setRegionHeight(getResult(num,
 				90, 100));
 		num = RestManege.pdata.getOnlyCdForLv()
 				* (100 - (100 - RestManege.pdata.MaxOnlyCD_loss) / 2) / 100;
-		textLine[5].setRegionHeight(getRuslut(num, 90,
+		textLine[5].setRegionHeight(getResult(num, 90,
 				100));
 
 		NJ_Line[0].setRegionWidth(getWidth(GamePlayData.plane_loss[RestManege.pdata.ID][0]));
