@@ -214,8 +214,7 @@ public class MyCG implements Screen {
 				}
 			}
 			// index is capped at the string length, so this never reads past the end.
-			String str = string.subSequence(0, index).toString();
-			MyText.font.draw(batch, str, x, y, width, Align.left, true);
+			MyText.font.draw(batch, string.subSequence(0, index).toString(), x, y, width, Align.left, true);
 
 		}
 

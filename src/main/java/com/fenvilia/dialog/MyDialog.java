@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -39,10 +38,10 @@ public class MyDialog extends Actor {
 
 	Image myDialog;
 
-	public void initBJ(TextureRegion tip, String strMM) {
+	public void initBJ(TextureRegion tip, String strMessage) {
 		myDialog = OnlyTools.setForImage(tip);
 		myDialog.setPosition(480 / 2 - myDialog.getWidth() / 2, -200);
-		this.strMM = strMM;
+		this.strMessage = strMessage;
 	}
 
 	public static Button OK_Button, NO_Button;
@@ -75,14 +74,14 @@ public class MyDialog extends Actor {
 
 	public InputMultiplexer multiplexer;
 	Stage stageOneStage;
-	String strMM;
+	String strMessage;
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		myDialog.draw(batch, parentAlpha);
 
-		MyText.drawTextforMiddle(batch, parentAlpha, strMM, myDialog.getX(),
+		MyText.drawTextforMiddle(batch, parentAlpha, strMessage, myDialog.getX(),
 				myDialog.getY() + myDialog.getHeight() - 20,
 				myDialog.getWidth(), Color.WHITE, 1f);
 	}
