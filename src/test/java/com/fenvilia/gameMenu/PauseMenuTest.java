@@ -20,7 +20,7 @@ import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
-/** Job 12: the pause menu stops play, resumes it, and leaves the level for the main menu. */
+/** The pause menu stops play, resumes it, and leaves the level for the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
 	@Test

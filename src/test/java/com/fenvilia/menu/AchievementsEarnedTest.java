@@ -27,7 +27,7 @@ import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
-/** Job 15 and the Repair of job 11: level 17 won with plane 7, its boss and kill rate on the achievements page. */
+/** Achievements and the Repair after a win: level 17 won with plane 7, its boss and kill rate on the achievements page. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsEarnedTest {
 	private Device d;
