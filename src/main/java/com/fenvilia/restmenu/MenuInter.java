@@ -197,10 +197,9 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 	}
 
 	private int getResult(int myNum, int MaxNum) {
-		// The division is done on ints before the cast, so the fraction is lost. Example: 650 * 85
-		// / 1300 = 42. A value above MaxNum gives a bar wider than 85.
-		float num = (float) (myNum * powMax / MaxNum);
-		return (int) num;
+		// The division is done on ints, so the fraction is lost. Example: 650 * 85 / 1300 = 42. A
+		// value above MaxNum gives a bar wider than 85.
+		return myNum * powMax / MaxNum;
 	}
 
 	@Override
