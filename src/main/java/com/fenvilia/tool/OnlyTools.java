@@ -58,15 +58,15 @@ public class OnlyTools {
 		
 	}
 
-	public static void DrawRect(Batch batch, Rectangle re1) {
-		Pixmap pixmap = new Pixmap((int) re1.getWidth(), (int) re1.getHeight(),
+	public static void DrawRect(Batch batch, Rectangle rect) {
+		Pixmap pixmap = new Pixmap((int) rect.getWidth(), (int) rect.getHeight(),
 				Pixmap.Format.RGBA8888);
 		pixmap.setColor(Color.WHITE);
-		pixmap.drawRectangle(0, 0, (int) re1.getWidth(), (int) re1.getHeight());
+		pixmap.drawRectangle(0, 0, (int) rect.getWidth(), (int) rect.getHeight());
 		Texture pixmaptex = new Texture(pixmap);
-		TextureRegion pix = new TextureRegion(pixmaptex, (int) re1.getWidth(),
-				(int) re1.getHeight());
-		batch.draw(pix, re1.getX(), re1.getY());
+		TextureRegion pix = new TextureRegion(pixmaptex, (int) rect.getWidth(),
+				(int) rect.getHeight());
+		batch.draw(pix, rect.getX(), rect.getY());
 		batch.flush();
 		pixmaptex.dispose();
 		pixmap.dispose();
