@@ -4,19 +4,18 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
-public class PPPPPPPPPPPPPPPPPPP extends Actor {
+public class EmitterCycler extends Actor {
     ParticleEffect effect;
     Array<ParticleEmitter> emitters;
     int emitterIndex;
     int particleCount = 10;
     float fpsCounter;
-    int a = 0;
+    int drawCount = 0;
 
-    PPPPPPPPPPPPPPPPPPP() {
+    EmitterCycler() {
         effect = new ParticleEffect();
         // Images are looked up in the lz directory.
         effect.load(Gdx.files.internal("lz/lz.p"), Gdx.files.internal("lz"));
@@ -28,23 +27,22 @@ public class PPPPPPPPPPPPPPPPPPP extends Actor {
     }
 
     public void addEff() {
-        ParticleEmitter emitter = emitters.get(emitterIndex);
         // Cycles through the stored emitters and wraps to 0 after the last.
         emitterIndex = (emitterIndex + 1) % emitters.size;
 
-        ParticleEmitter emitter1 = emitters.get(emitterIndex);
-        if (emitter1.isComplete()) emitter1.reset();
+        ParticleEmitter emitter = emitters.get(emitterIndex);
+        if (emitter.isComplete()) emitter.reset();
         effect.getEmitters().clear();
-        effect.getEmitters().add(emitter1);
+        effect.getEmitters().add(emitter);
 
         // Emission is per second and life is in milliseconds, so 50 per second over 2000 ms gives
         // 100.
-        particleCount = (int) (emitter1.getEmission().getHighMax() * emitter1.getLife().getHighMax() / 1000);
+        particleCount = (int) (emitter.getEmission().getHighMax() * emitter.getLife().getHighMax() / 1000);
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        a++;
+        drawCount++;
         effect.draw(batch, Gdx.graphics.getDeltaTime());
     }
 }
