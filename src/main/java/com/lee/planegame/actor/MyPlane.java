@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -34,16 +33,16 @@ public class MyPlane extends Actor implements Disposable {
 	public static final int PLANE_0 = 0, PLANE_1 = 1, PLANE_2 = 2, PLANE_3 = 3, PLANE_4 = 4, PLANE_5 = 5, PLANE_6 = 6, PLANE_7 = 7;
 
 	TextureAtlas atlas, atlas_huDun;
-	private Array<Sprite> sp1;
+	private Array<Sprite> sp_frames;
 
 	private float move_x, move_y;
 
-	private float tm_x, tm_y;
+	private float touch_x, touch_y;
 
 	private float bulletCount;
 	private BulletMaker bMaker;
 	private NewMissileMaker mMaker;
-	private float time_X, time_Y;
+	private float last_move_x, last_move_y;
 	/**
 	 * action_All maps bank columns to atlas frames. action_Roll plays frames 0..9 five times, and
 	 * action_YJS needs frames up to 15, so region "a" must hold at least 16 frames for the plane
@@ -121,18 +120,17 @@ public class MyPlane extends Actor implements Disposable {
 		atlas = MyGdxGame.MAManager.aManager.get("plane/p" + ID + ".pack", TextureAtlas.class);
 		atlas_huDun = MyGdxGame.MAManager.aManager.get("plane/hudun/hudun.pack", TextureAtlas.class);
 		sp_huDuns = atlas_huDun.createSprites("hd");
-		sp1 = new Array<Sprite>();
-		sp1 = atlas.createSprites("a");
-		sp = sp1.get(0);
-		sp_shadow_Array = new Array<Sprite>(sp1);
+		sp_frames = atlas.createSprites("a");
+		sp = sp_frames.get(0);
+		sp_shadow_Array = new Array<Sprite>(sp_frames);
 		sp_shadow = sp_shadow_Array.get(0);
 		action_state = ACTION_STATIC;
 		setX(240);
 		setY(-100);
 		move_x = 0;
 		move_y = 0;
-		tm_x = 0;
-		tm_y = 0;
+		touch_x = 0;
+		touch_y = 0;
 		sp.setX(getDrawX() - sp.getWidth() / 2);
 		sp.setY(getDrawY() - sp.getHeight() / 2);
 		rect_box = new Rectangle(getX() + rect_boxFinal[0], getY() + rect_boxFinal[1], rect_boxFinal[2], rect_boxFinal[3]);
@@ -232,8 +230,8 @@ public class MyPlane extends Actor implements Disposable {
 		setY(-100);
 		move_x = 0;
 		move_y = 0;
-		tm_x = 0;
-		tm_y = 0;
+		touch_x = 0;
+		touch_y = 0;
 		sp.setX(getDrawX() - sp.getWidth() / 2);
 		sp.setY(getDrawY() - sp.getHeight() / 2);
 		MoveByAction mb = new MoveByAction();
@@ -297,7 +295,7 @@ public class MyPlane extends Actor implements Disposable {
 		initAction();
 		isTouch=false;
 		Sp_Index = 0;
-		action_state = 1;
+		action_state = ACTION_ROLL;
 	}
 
 	/**
@@ -333,11 +331,11 @@ public class MyPlane extends Actor implements Disposable {
 		if (isLoadOver && MyGdxGame.MAManager.getManagerFinish()) {
 			switch (action_state) {
 			case ACTION_STATIC:
-				sp = sp1.get(action_All[action_allIndex]);
+				sp = sp_frames.get(action_All[action_allIndex]);
 				sp_shadow = sp_shadow_Array.get(action_All[action_allIndex]);
 				break;
 			case ACTION_ROLL:
-				sp = sp1.get(action_Roll[Sp_Index]);
+				sp = sp_frames.get(action_Roll[Sp_Index]);
 				sp_shadow = sp_shadow_Array.get(action_Roll[Sp_Index]);
 				// At one step per 3 frames, the 51-entry roll lasts 153 frames. The plane then
 				// returns to static and can be hit again.
@@ -352,7 +350,7 @@ public class MyPlane extends Actor implements Disposable {
 				}
 				break;
 			case ACTION_YJS:
-				sp = sp1.get(action_YJS[Sp_Index]);
+				sp = sp_frames.get(action_YJS[Sp_Index]);
 				sp_shadow = sp_shadow_Array.get(action_YJS[Sp_Index]);
 				// At one step per 5 frames, the 20-entry cobra lasts 100 frames and hands over to
 				// a full roll rather than to static.
@@ -479,13 +477,13 @@ public class MyPlane extends Actor implements Disposable {
 		// plane would jump back by the previous drag.
 		setX(getX() + move_x);
 		setY(getY() - move_y);
-		tm_x = x;
-		tm_y = y;
+		touch_x = x;
+		touch_y = y;
 		move_x = 0;
 		move_y = 0;
 		// A touch after death leaves for screen 3.
 		if (pdata.isDead) {
-			MyGdxGame.MGG.setScreen(3);
+			MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);
 			RestManege.rManege.openInter();
 		}
 		return true;
@@ -498,8 +496,8 @@ public class MyPlane extends Actor implements Disposable {
 		// The offset is measured from the touch-down point and clamped so the drawn position stays
 		// within x 20..460 and y 10..750. With getX() at 30 and a drag of -50, move_x becomes -10
 		// and the plane stops at x 20.
-		move_x = x - tm_x;
-		move_y = y - tm_y;
+		move_x = x - touch_x;
+		move_y = y - touch_y;
 		if (getX() + move_x < 20) {
 			move_x = 20 - getX();
 		}
@@ -550,7 +548,7 @@ public class MyPlane extends Actor implements Disposable {
 			setY(10);
 		// The ceiling clamp applies only while Game_state is 0 and outside late first-tutorial
 		// steps, which lets the win fly-out leave the screen.
-		if (GamePlay.Game_state==0&&getY() > 750)
+		if (GamePlay.Game_state==GamePlay.GAME_RUN&&getY() > 750)
 			if(!JiaoXue.isFirst_JiaoXue||JiaoXue.JiaoXue_Step<214)
 			setY(750);
 		
@@ -618,16 +616,16 @@ public class MyPlane extends Actor implements Disposable {
 	private boolean isMissileGenZong;
 	private int missileGenZong_Time;
 	private int saveOld_MissileType = -1;
-	private int MissileGenZOng_Type = 17;
+	private int MissileGenZong_Type = 17;
 
 	private void OpenMissileGenZong() {
 		isMissileGenZong = true;
 		missileGenZong_Time = 600;
 		// The current missile maker ID is saved so it can be restored when the skill runs out; a
 		// second use while the skill runs keeps the saved one.
-		if (mMaker.MakerID != MissileGenZOng_Type)
+		if (mMaker.MakerID != MissileGenZong_Type)
 			saveOld_MissileType = mMaker.MakerID;
-		mMaker.SetMissileMaker(0.5f, MissileGenZOng_Type,
+		mMaker.SetMissileMaker(0.5f, MissileGenZong_Type,
 				(int) (1.5f * pdata.getHitMissileMaxForLoss()), false);
 	}
 
@@ -691,19 +689,19 @@ public class MyPlane extends Actor implements Disposable {
 	private void planeAction() {
 		// action_autoIndex is the target column in action_All. It is 0 after a leftward change in
 		// move_x, 4 after a rightward one, and 2 when both offsets are unchanged.
-		if (time_X == move_x && time_Y == move_y) {
+		if (last_move_x == move_x && last_move_y == move_y) {
 			action_autoIndex = action_All.length / 2;
 		}
-		if (time_X != move_x) {
-			if (time_X > move_x) {
+		if (last_move_x != move_x) {
+			if (last_move_x > move_x) {
 				action_autoIndex = 0;
 			} else {
 				action_autoIndex = action_All.length - 1;
 			}
-			time_X = move_x;
+			last_move_x = move_x;
 		}
-		if (move_y != time_Y) {
-			time_Y = move_y;
+		if (move_y != last_move_y) {
+			last_move_y = move_y;
 		}
 		// The banking frame eases one column every 10 frames, so a full bank from centre to one
 		// side takes 20 frames.
@@ -744,7 +742,6 @@ public class MyPlane extends Actor implements Disposable {
 			}
 		}
 		mMaker.updata(getDrawX(), getDrawY() - 20);
-		int mt = mMaker.makeTime;
 		if (!isMissileDanMu && !isMissileGenZong) {
 			if (fireMissileMaxTime != 0) {
 				fireMissileMaxTime--;
@@ -928,7 +925,7 @@ public class MyPlane extends Actor implements Disposable {
 	public void setHp(int addHit) {
 		// Positive amounts heal and are capped at MaxHp. Nothing changes outside Game_state 0,
 		// during the first tutorial, or after death.
-		if (GamePlay.Game_state != 0 || JiaoXue.isFirst_JiaoXue
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || JiaoXue.isFirst_JiaoXue
 				|| pdata.isDead)
 			return;
 		if (addHit < 0) {
@@ -1031,7 +1028,7 @@ public class MyPlane extends Actor implements Disposable {
 	 * 使用奶炸
 	 */
 	public void setOpenMaxSkill() {
-		if (GamePlay.Game_state != 0)
+		if (GamePlay.Game_state != GamePlay.GAME_RUN)
 			return;
 		if (JiaoXue.JiaoXue_Step == 207)
 			GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
@@ -1085,7 +1082,7 @@ public class MyPlane extends Actor implements Disposable {
 	 * 飞机大招
 	 */
 	public void OpenOnlySK() {
-		if (GamePlay.Game_state != 0)
+		if (GamePlay.Game_state != GamePlay.GAME_RUN)
 			return;
 		if (JiaoXue.JiaoXue_Step == 209)
 			GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
