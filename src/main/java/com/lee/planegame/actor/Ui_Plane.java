@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -38,7 +37,7 @@ public class Ui_Plane extends Actor {
     private Sprite sp;
     private PlaneData pdata;
     private float move_x, move_y;
-    private float time_X, time_Y;
+    private float last_move_x, last_move_y;
 
     private static final float fireTime = 0.1f;
     private static final float missileTime = 0.8f;
@@ -47,7 +46,7 @@ public class Ui_Plane extends Actor {
 
     TextureAtlas atlas;
     float stateTime;
-    private Array<Sprite> sp1;
+    private Array<Sprite> sp_frames;
     private int Sp_Index;
     /**
      * Roll animation frames. draw advances one entry every third tick, so the 21 entries last
@@ -137,9 +136,8 @@ public class Ui_Plane extends Actor {
 
     public void init() {
         atlas = MyGdxGame.MAManager.aManager.get("plane/p" + ID + ".pack", TextureAtlas.class);
-        sp1 = new Array<Sprite>();
-        sp1 = atlas.createSprites("a");
-        sp = sp1.get(0);
+        sp_frames = atlas.createSprites("a");
+        sp = sp_frames.get(0);
 
         action_state = ACTION_STATIC;
         setX(135);
@@ -224,10 +222,10 @@ public class Ui_Plane extends Actor {
         if(isLoadOver) {
             switch (action_state) {
                 case ACTION_STATIC:
-                    sp = sp1.get(action_All[action_allIndex]);
+                    sp = sp_frames.get(action_All[action_allIndex]);
                     break;
                 case ACTION_ROLL:
-                    sp = sp1.get(action_Roll[Sp_Index]);
+                    sp = sp_frames.get(action_Roll[Sp_Index]);
                     // time_count only advances in act, so the roll speed follows act ticks and not
                     // draw calls.
                     if (time_count % 3 == 0) {
@@ -267,22 +265,22 @@ public class Ui_Plane extends Actor {
 
         // This compares against the previous tick's position, so the target returns to the centre
         // frame only on a tick with no movement.
-        if(time_X == move_x && time_Y == move_y){
+        if(last_move_x == move_x && last_move_y == move_y){
             action_autoIndex = action_All.length/2;
         }
 
-        if(time_X != move_x){
+        if(last_move_x != move_x){
             // A shrinking x offset banks toward index 0, and a growing one banks toward the last
             // index.
-            if(time_X>move_x){
+            if(last_move_x>move_x){
                 action_autoIndex = 0;
             }else{
                 action_autoIndex = action_All.length-1;
             }
-            time_X = move_x;
+            last_move_x = move_x;
         }
-        if(move_y != time_Y){
-            time_Y = (float) move_y;
+        if(move_y != last_move_y){
+            last_move_y = move_y;
         }
 
 
@@ -326,9 +324,9 @@ public class Ui_Plane extends Actor {
 
     public void setPowerBulletMax(){
         // 1200 act ticks is about 20 s at 60 frames per second. Calling this again restarts the
-        // count rather than adding to it. Damage is doubled and then truncated by the int cast.
+        // count rather than adding to it. Damage is doubled.
         fireMaxTime = 1200;
-        bMaker.SetBulletMaker(fireTime, fireBullet[ID][bulletLv+3], (int)(pdata.getHitMaxForLoss()*2));
+        bMaker.SetBulletMaker(fireTime, fireBullet[ID][bulletLv+3], pdata.getHitMaxForLoss()*2);
     }
 
     private void setPowerBulletMin(){
@@ -337,7 +335,7 @@ public class Ui_Plane extends Actor {
 
     public void setPowerMissileMax(){
         fireMissileMaxTime = 1200;
-        mMaker.SetMissileMaker(missileTime, fireMissile[ID][missileLv+3], (int)(pdata.getHitMissileMaxForLoss()*2),false);
+        mMaker.SetMissileMaker(missileTime, fireMissile[ID][missileLv+3], pdata.getHitMissileMaxForLoss()*2,false);
     }
 
     private void setPowerMissileMin(){
