@@ -1,7 +1,6 @@
 package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
@@ -245,12 +244,12 @@ public class MyEnemy extends Actor implements Disposable {
 		int index = -1;
 		int range = 400;
 		for (int i = 0; i < boss.size; i++) {
-			int ta = (int) Math.sqrt(Math.abs(x - boss.get(i).getX())
+			int distance = (int) Math.sqrt(Math.abs(x - boss.get(i).getX())
 					* Math.abs(x - boss.get(i).getX())
 					+ Math.abs(y - boss.get(i).getY())
 					* Math.abs(y - boss.get(i).getY()));
-			if (ta < range) {
-				range = ta;
+			if (distance < range) {
+				range = distance;
 				index = i;
 			}
 		}

@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,7 +23,7 @@ import com.fenvilia.tool.OnlyApp;
 public class MyEnemy_S extends Actor implements Disposable {
 	private Sprite sp;
 
-	private Array<Sprite> sp1;
+	private Array<Sprite> sp_frames;
 
 	private float[][] AI_0_Data;
 	private int AI_0_index;
@@ -60,9 +59,8 @@ public class MyEnemy_S extends Actor implements Disposable {
 
 	public void setInitData(MakeEnemy makeEnemy) {
 		ID = makeEnemy.ID;
-		sp1 = new Array<Sprite>();
-		sp1 = MyEnemy_manager.atlas.createSprites(st_nameURL[ID]);
-		sp = sp1.first();
+		sp_frames = MyEnemy_manager.atlas.createSprites(st_nameURL[ID]);
+		sp = sp_frames.first();
 		AI_0_index = 0;
 		// clone() copies only the outer array; each row is still the same object getMOVE_AI
 		// returned.
@@ -123,15 +121,15 @@ public class MyEnemy_S extends Actor implements Disposable {
 	}
 
 	private void nextF(float delta) {
-		if (sp1.size != 1) {
+		if (sp_frames.size != 1) {
 			time += delta;
 			// The time is reset to 0 rather than reduced, so any leftover time is dropped and
 			// frames change at most once per call.
 			if (time > 0.04) {
 				time = 0;
-				sp = sp1.get(FIndex);
+				sp = sp_frames.get(FIndex);
 				FIndex++;
-				if (FIndex > sp1.size - 1) {
+				if (FIndex > sp_frames.size - 1) {
 					FIndex = 0;
 				}
 			}
@@ -272,7 +270,7 @@ public class MyEnemy_S extends Actor implements Disposable {
 		}
 		for (int j = 0; j < rect_box.size; j++) {
 			if (!mp.pdata.isDead) {// 玩家没死亡时进行碰撞检测
-				if (mp.action_state == 0) {
+				if (mp.action_state == MyPlane.ACTION_STATIC) {
 					if (rect_box.get(j).overlaps(mp.rect_box)) {
 
 						if (!mp.isHuDun) {
@@ -306,7 +304,7 @@ public class MyEnemy_S extends Actor implements Disposable {
 	 * therefore fire only once, and hp is clamped to 0.
 	 */
 	public void setHP(int addhp) {
-		if (GamePlay.Game_state != 0) {
+		if (GamePlay.Game_state != GamePlay.GAME_RUN) {
 			return; // 游戏不在运行中
 		} else if (GamePlay.mActor.pdata.isDead) {
 			return; // 玩家已死亡中 不允许计算减血

@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -91,7 +90,7 @@ public class MyEnemy_manager extends Actor {
 								// Rows spawn only while Game_state is 0. Otherwise time stays at
 								// or below zero, and the row spawns on the first frame the state
 								// returns to 0.
-								if (GamePlay.Game_state == 0) {
+								if (GamePlay.Game_state == GamePlay.GAME_RUN) {
 									// 刷怪
 									addEnemy(makeE[index]);
 									// 读取下一行数据
@@ -293,23 +292,23 @@ public class MyEnemy_manager extends Actor {
 		int index = -1;
 
 		int range = 400;
-		int temp = 0;
+		int distance = 0;
 
 		for (int j = 0; j < enemies.size; j++) {
 
-			temp = (int) Math.sqrt(Math.abs(x - enemies.get(j).getX())
+			distance = (int) Math.sqrt(Math.abs(x - enemies.get(j).getX())
 					* Math.abs(x - enemies.get(j).getX())
 					+ Math.abs(y - enemies.get(j).getY())
 					* Math.abs(y - enemies.get(j).getY()));
 
-			if (temp < range) {
-				range = temp;
+			if (distance < range) {
+				range = distance;
 				index = j;
 			}
 
 		}
 
-		return index == -1 ? null : (Actor) enemies.get(index);
+		return index == -1 ? null : enemies.get(index);
 	}
 
 	// 判断所有敌机是否消灭
