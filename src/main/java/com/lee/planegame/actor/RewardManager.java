@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,14 +29,14 @@ public class RewardManager extends Actor {
 	public static final int REWARD_7 = 7;
 
 	private static TextureAtlas atlas;
-	private static Array<Sprite> sp_rewaed_0;
-	private static Array<Sprite> sp_rewaed_1;
-	private static Array<Sprite> sp_rewaed_2;
-	private static Array<Sprite> sp_rewaed_3;
-	private static Array<Sprite> sp_rewaed_4;
-	private static Array<Sprite> sp_rewaed_5;
-	private static Array<Sprite> sp_rewaed_6;
-	private static Array<Sprite> sp_rewaed_7;
+	private static Array<Sprite> sp_reward_0;
+	private static Array<Sprite> sp_reward_1;
+	private static Array<Sprite> sp_reward_2;
+	private static Array<Sprite> sp_reward_3;
+	private static Array<Sprite> sp_reward_4;
+	private static Array<Sprite> sp_reward_5;
+	private static Array<Sprite> sp_reward_6;
+	private static Array<Sprite> sp_reward_7;
 	public static int GameIn_money = 0;
 	private MyPlane mp;
 	private Sprite sp;
@@ -88,14 +87,14 @@ public class RewardManager extends Actor {
 					TextureAtlas.class);
 		}
 
-		sp_rewaed_0 = atlas.createSprites("a");
-		sp_rewaed_1 = atlas.createSprites("b");
-		sp_rewaed_2 = atlas.createSprites("c");
-		sp_rewaed_3 = atlas.createSprites("d");
-		sp_rewaed_4 = atlas.createSprites("e");
-		sp_rewaed_5 = atlas.createSprites("f");
-		sp_rewaed_6 = atlas.createSprites("g");
-		sp_rewaed_7 = atlas.createSprites("h");
+		sp_reward_0 = atlas.createSprites("a");
+		sp_reward_1 = atlas.createSprites("b");
+		sp_reward_2 = atlas.createSprites("c");
+		sp_reward_3 = atlas.createSprites("d");
+		sp_reward_4 = atlas.createSprites("e");
+		sp_reward_5 = atlas.createSprites("f");
+		sp_reward_6 = atlas.createSprites("g");
+		sp_reward_7 = atlas.createSprites("h");
 		GameIn_money=0;
 		isLoadOver = true;
 	}
@@ -136,28 +135,28 @@ public class RewardManager extends Actor {
 
 		switch (r.type) {
 		case REWARD_0:
-			tmSp = sp_rewaed_0;
+			tmSp = sp_reward_0;
 			break;
 		case REWARD_1:
-			tmSp = sp_rewaed_1;
+			tmSp = sp_reward_1;
 			break;
 		case REWARD_2:
-			tmSp = sp_rewaed_2;
+			tmSp = sp_reward_2;
 			break;
 		case REWARD_3:
-			tmSp = sp_rewaed_3;
+			tmSp = sp_reward_3;
 			break;
 		case REWARD_4:
-			tmSp = sp_rewaed_4;
+			tmSp = sp_reward_4;
 			break;
 		case REWARD_5:
-			tmSp = sp_rewaed_5;
+			tmSp = sp_reward_5;
 			break;
 		case REWARD_6:
-			tmSp = sp_rewaed_6;
+			tmSp = sp_reward_6;
 			break;
 		case REWARD_7:
-			tmSp = sp_rewaed_7;
+			tmSp = sp_reward_7;
 			break;
 		}
 
@@ -189,7 +188,7 @@ public class RewardManager extends Actor {
 				if (r.isVisible) {
 					r.time += 1;
 					setMoveXY(r);
-					if (setCollsion(r) == true) {
+					if (setCollision(r) == true) {
 						r.isVisible = false;
 						setGetRewardOther(r);
 					}
@@ -283,7 +282,7 @@ public class RewardManager extends Actor {
 
 	}
 
-	private boolean setCollsion(Reward r) {
+	private boolean setCollision(Reward r) {
 		// Only the reward's centre point is tested against the plane's box.
 		return mp.rect_box.contains(r.x, r.y) ? true : false;
 	}

@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,7 +17,7 @@ import com.fenvilia.tool.OnlyApp;
  */
 public class SkillMAX extends Actor {
 
-	public TextureAtlas atlas2;
+	public TextureAtlas atlas;
 	private Sprite sp_0, sp_1, sp_2, sp_3, sp_Max;
 	private boolean isBoomMax = false;
 	
@@ -58,12 +57,12 @@ public class SkillMAX extends Actor {
 	}
 
 	public void init() {
-		atlas2 = MyGdxGame.MAManager.aManager.get("sk/skPlane.pack",
+		atlas = MyGdxGame.MAManager.aManager.get("sk/skPlane.pack",
 				TextureAtlas.class);
-		sp_0 = atlas2.createSprite("1");
-		sp_1 = atlas2.createSprite("2");
-		sp_2 = atlas2.createSprite("3");
-		sp_3 = atlas2.createSprite("4");
+		sp_0 = atlas.createSprite("1");
+		sp_1 = atlas.createSprite("2");
+		sp_2 = atlas.createSprite("3");
+		sp_3 = atlas.createSprite("4");
 		sp_Max = new Sprite(sp_0);
 		boom = new Array<Boom>();
 		isLoadOver = true;
