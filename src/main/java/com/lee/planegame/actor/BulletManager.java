@@ -2,7 +2,6 @@ package com.lee.planegame.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -415,7 +414,7 @@ public class BulletManager extends Actor{
                     b.time++;
                     // Hits are checked only in game state 0; in other states bullets keep moving
                     // but cannot hit.
-                    if(GamePlay.Game_state == 0){//游戏运行时
+                    if(GamePlay.Game_state == GamePlay.GAME_RUN){//游戏运行时
                         if(b.isEnemyBullet){//敌人子弹
                             if(GamePlay.mActor.setCollideBullet(b)){
                                 b.isVisible = false;

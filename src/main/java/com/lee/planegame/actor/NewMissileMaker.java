@@ -189,11 +189,10 @@ public class NewMissileMaker {
 						// Post-decrement means a row with delay d fires on frame d+1 of the burst.
 						// For example, delay 10 fires 10 frames after delay 0.
 						if (mk.time-- <= 0) {
-							float angle = mk.angle;
 							mk.isOpen = false;
 							OnlyApp.nMissile_manager.addMissile(mk.ImageID,
 									makeX + mk.offx,
-									makeY + mk.offy, angle, mk.speed,
+									makeY + mk.offy, mk.angle, mk.speed,
 									mk.isEnemyMissile, mk.isRotate, mk.hit,
 									mk.LMR);
 						} else {
