@@ -27,7 +27,7 @@ import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
-/** The loss of job 11: level 2's kill-rate goal missed, and the plane shot down; each ends in the hangar with a save. */
+/** A level lost: level 2's kill-rate goal missed, and the plane shot down; each ends in the hangar with a save. */
 @RunWith(RobolectricTestRunner.class)
 public class LoseTest {
 	private Device d;

@@ -28,7 +28,7 @@ import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
-/** Job 10 and the win of job 11: level 1 from the hangar to its statistics and on to level 2. */
+/** A level played and won: level 1 from the hangar to its statistics and on to level 2. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 	private Device d;
