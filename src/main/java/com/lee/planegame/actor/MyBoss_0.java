@@ -442,7 +442,7 @@ public void setCollideMissile(NewMissile nm){
 	 * negative.
 	 */
 	private void setHp(int index,int hit){
-		if (GamePlay.Game_state != 0 || GamePlay.mActor.pdata.isDead || isDead[3]) {
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || GamePlay.mActor.pdata.isDead || isDead[3]) {
 			return ;
 		}
 		life_hp[index] -= hit;

@@ -346,7 +346,7 @@ public class MyBoss_1 extends Actor{
 	 * length of life_hp and isDead, which is 1.
 	 */
 	private void setHp(int index,int hit){
-		if(GamePlay.Game_state==0&&!GamePlay.mActor.pdata.isDead){
+		if(GamePlay.Game_state==GamePlay.GAME_RUN&&!GamePlay.mActor.pdata.isDead){
 			
 			if(!isDead[0]){
 				life_hp[index]-=hit;

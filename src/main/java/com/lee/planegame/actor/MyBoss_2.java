@@ -263,7 +263,7 @@ public class MyBoss_2 extends Actor
 	{
 		// Damage is ignored unless Game_state is 0 and the player is alive. HP is clamped at 0 on
 		// death.
-		if(GamePlay.Game_state == 0 && !GamePlay.mActor.pdata.isDead)
+		if(GamePlay.Game_state == GamePlay.GAME_RUN && !GamePlay.mActor.pdata.isDead)
 		{
 			if(isDead())
 			return;

@@ -306,7 +306,7 @@ public class MyBoss_3 extends Actor {
 	private void setHp(int index, int hit) {
 		// Damage counts only while Game_state is 0, the player is alive and the core is alive.
 		// Hits landing at any other time are ignored.
-		if (GamePlay.Game_state == 0 && !GamePlay.mActor.pdata.isDead && !isDead()) {
+		if (GamePlay.Game_state == GamePlay.GAME_RUN && !GamePlay.mActor.pdata.isDead && !isDead()) {
 			life_hp[index] -= hit;
 			if (life_hp[index] <= 0) {
 				isDead[index] = true;

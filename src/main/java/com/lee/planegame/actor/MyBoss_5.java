@@ -274,7 +274,7 @@ public class MyBoss_5 extends Actor {
 	}
 
 	private void setHp(int ID, int hit) {
-		if (GamePlay.Game_state != 0 || GamePlay.mActor.pdata.isDead)
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || GamePlay.mActor.pdata.isDead)
 			return;
 
 		if (isDead())

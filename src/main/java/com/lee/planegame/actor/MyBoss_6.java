@@ -252,7 +252,7 @@ public class MyBoss_6 extends Actor {
 	private void setHp(int index, int hit) {
 		// Damage counts only while Game_state is 0, the player is alive and the boss is not yet
 		// dead.
-		if (GamePlay.Game_state != 0 || GamePlay.mActor.pdata.isDead || isDead())
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || GamePlay.mActor.pdata.isDead || isDead())
 			return;
 		life_hp[index] -= hit;
 

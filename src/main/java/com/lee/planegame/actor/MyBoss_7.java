@@ -198,7 +198,7 @@ public class MyBoss_7 extends Actor {
 
 	private void setHp(int index, int hit) {
 		// Hits are ignored unless the game runs, the player lives and the boss is alive.
-		if (GamePlay.Game_state != 0 || GamePlay.mActor.pdata.isDead || isDead())
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || GamePlay.mActor.pdata.isDead || isDead())
 			return;
 		life_hp[index] -= hit;
 
