@@ -21,7 +21,7 @@ import com.fenvilia.tool.OnlyApp;
 public class MyBoss_0 extends Actor {
 	
 	private Sprite boss,boss_0,boss_1,boss_2;
-	private TextureAtlas SS;
+	private TextureAtlas fireAtlas;
 	private Array<Rectangle> rect_box;
 	private final int LIFE_0 = 0,LIFE_1 = 1;
 	private int life_state = LIFE_0;
@@ -92,8 +92,8 @@ public class MyBoss_0 extends Actor {
 	}
 	
 	public void init(){
-		SS = new TextureAtlas(Gdx.files.internal("boss/fire.pack")); 
-		fire = SS.createSprites("fire");
+		fireAtlas = new TextureAtlas(Gdx.files.internal("boss/fire.pack")); 
+		fire = fireAtlas.createSprites("fire");
 		
 		Texture tex = new Texture(Gdx.files.internal("boss/boss0_0.png"));
 		boss = new Sprite(tex);
@@ -487,7 +487,7 @@ public void setCollideMissile(NewMissile nm){
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas and textures are released.
-				SS.dispose();
+				fireAtlas.dispose();
 				boss.getTexture().dispose();
 				boss_0.getTexture().dispose();
 				
