@@ -757,16 +757,16 @@ public void setCollideMissile(NewMissile nm){
 	 */
 	public void setMaxSkill(){
 		int hit = (maxHp*10/100);
-		int tp;
+		int hpBefore;
 		for (int i = 0; i < life_hp.length; i++) {
 			if (life_hp[i] > 0) {
 				if (life_hp[i] >= hit) {
 					setHp(i, hit);
 					return ;
 				}else {
-					tp = life_hp[i];
+					hpBefore = life_hp[i];
 					setHp(i, hit);
-					hit -= tp;
+					hit -= hpBefore;
 				}
 			}
 		}

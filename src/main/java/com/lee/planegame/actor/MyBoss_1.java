@@ -560,9 +560,9 @@ public class MyBoss_1 extends Actor{
 					setHp(i,hit);
 					return;
 				}
-				int tp=life_hp[i];
+				int hpBefore=life_hp[i];
 				setHp(i,hit);
-				hit-=tp;
+				hit-=hpBefore;
 			}
 		}
 	}

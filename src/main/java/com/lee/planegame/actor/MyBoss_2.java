@@ -461,9 +461,9 @@ public class MyBoss_2 extends Actor
 					setHp(i,hit);
 					break;
 				}else{
-					int tp = life_hp[i];
+					int hpBefore = life_hp[i];
 					setHp(i,hit);
-					hit -= tp;
+					hit -= hpBefore;
 				}
 			}
 		}

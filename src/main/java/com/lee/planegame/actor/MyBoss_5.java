@@ -469,12 +469,12 @@ public class MyBoss_5 extends Actor {
 		for (int i = 0; i < life_hp.length; i++) {
 			if (life_hp[i] > 0) {
 				if (life_hp[i] >= hit) {
-					setHp(i, (int) hit);
+					setHp(i, hit);
 					return;
 				} else {
-					int tp = life_hp[i];
-					setHp(i, (int) hit);
-					hit -= tp;
+					int hpBefore = life_hp[i];
+					setHp(i, hit);
+					hit -= hpBefore;
 				}
 			}
 		}
