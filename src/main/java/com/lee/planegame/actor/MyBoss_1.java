@@ -110,12 +110,6 @@ public class MyBoss_1 extends Actor{
 		
 		boss=atlas.createSprite("boss");
 		
-		boss_0=new Array<Sprite>();
-		boss_1=new Array<Sprite>();
-		boss_yan=new Array<Sprite>();
-		
-		
-		
 		boss_0=atlas.createSprites("deng0");
 		boss_1=atlas.createSprites("deng1");
 		boss_yan=atlas.createSprites("penqi");

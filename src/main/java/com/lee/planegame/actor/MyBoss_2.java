@@ -370,8 +370,8 @@ public class MyBoss_2 extends Actor
 										// 57.29577951308232 is degrees per radian. The six muzzles
 										// sit on a 176-unit circle, 60 degrees apart, and turn
 										// with bs_dir0.
-										fire_offx = (float)FUNC.getX((bs_dir0 + fire_dir[i])/57.29577951308232, bs_r0);
-										fire_offy = (float)FUNC.getY((bs_dir0 + fire_dir[i])/57.29577951308232, bs_r0);
+										fire_offx = FUNC.getX((bs_dir0 + fire_dir[i])/57.29577951308232, bs_r0);
+										fire_offy = FUNC.getY((bs_dir0 + fire_dir[i])/57.29577951308232, bs_r0);
 										
 										OnlyApp.bullet.addBullet(
 												5,
