@@ -420,8 +420,7 @@ public class MyBoss_6 extends Actor {
 	}
 
 	public int GetRandom_box_index() {
-		int random = 0;
-		return random;
+		return 0;
 	}
 
 	public float getIndex_x(int index) {

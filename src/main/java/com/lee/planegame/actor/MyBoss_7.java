@@ -346,8 +346,7 @@ public class MyBoss_7 extends Actor {
 	}
 
 	public int GetRandom_box_index() {
-		int random = 0;
-		return random;
+		return 0;
 	}
 
 	/**
