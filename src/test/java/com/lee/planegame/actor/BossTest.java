@@ -16,7 +16,7 @@ import com.lee.planegame.game.Play;
 
 import device.Device;
 
-/** Part of job 10: the bosses' missile locks, and their art released once a dead boss is taken away. */
+/** The bosses' missile locks, and their art released once a dead boss is taken away. */
 @RunWith(RobolectricTestRunner.class)
 public class BossTest {
 	private Device d;
