@@ -47,7 +47,7 @@ public void save() {
 			NewRms.putInt("属性损耗"+i+j,GamePlayData.plane_loss[i][j]);
 		}
 	}
-	NewRms.putBoolean("CG", GamePlayData.isFrist_CG);
+	NewRms.putBoolean("CG", GamePlayData.isFirst_CG);
 	for(int i=0;i<ChengJ.myCJ_data.length;i++){
 		NewRms.putInt( "成就"+i, ChengJ.myCJ_data[i]);
 	}
@@ -87,7 +87,7 @@ public void read() {
 		GamePlayData.plane_loss[i][j] = NewRms.getInt("属性损耗"+i+j, 100);
 		}
 	}
-	GamePlayData.isFrist_CG = NewRms.getBoolean("CG", true);
+	GamePlayData.isFirst_CG = NewRms.getBoolean("CG", true);
 	for(int i=0;i<ChengJ.myCJ_data.length;i++){
 		ChengJ.myCJ_data[i] = NewRms.getInt("成就"+i, -1);
 	}

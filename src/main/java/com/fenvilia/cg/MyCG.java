@@ -172,13 +172,13 @@ public class MyCG implements Screen {
 			if (JiaoXue.isFirst_JiaoXue) {// 教学关
 				GamePlayData.ChooseMap_ID = 100;
 				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_GAME);
-			} else if (GamePlayData.isFrist_CG) {// 第一次播放
+			} else if (GamePlayData.isFirst_CG) {// 第一次播放
 				GamePlayData.ChooseMap_ID = 0;
 				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_GAME);
 			} else {
 				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);// 退回到菜单
 			}
-			GamePlayData.isFrist_CG = false;// 改变第一次播放
+			GamePlayData.isFirst_CG = false;// 改变第一次播放
 		}
 
 		public void drawTextDaZiJi(Batch batch, float parentAlpha,

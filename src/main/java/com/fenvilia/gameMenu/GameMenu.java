@@ -77,7 +77,7 @@ public class GameMenu extends Actor {
 					int pointer, int button) {
 				System.out.println("返回菜单");
 				if (JiaoXue.isFirst_JiaoXue) {
-					GamePlayData.isFrist_CG=true;
+					GamePlayData.isFirst_CG=true;
 				}
 				MyGdxGame.MGG.setScreen(MyGdxGame.GAME_MENU);
 				MyMusic.getMusic().playSound(0);

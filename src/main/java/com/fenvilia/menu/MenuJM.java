@@ -175,7 +175,7 @@ public class MenuJM extends Actor {
 				if(!DialogManege.isOpenDialog) {
 					// Both branches set the chosen plane to 0. Only the target screen depends on
 					// the first-run flag.
-					if(GamePlayData.isFrist_CG) {
+					if(GamePlayData.isFirst_CG) {
 						GamePlayData.ChoosePlane_ID=0;
 						MyGdxGame.MGG.setScreen(MyGdxGame.GAME_CG);
 					}else {

@@ -31,7 +31,7 @@ public class StartTest {
 		assertEquals(1, MyGK.myGK_data[1]);
 		assertEquals(-1, MyGK.myGK_data[2]);
 		assertEquals(5, GamePlayData.plane_Lv[2][3]);
-		assertFalse(GamePlayData.isFrist_CG);
+		assertFalse(GamePlayData.isFirst_CG);
 	}
 
 	private static MenuJM menuPage() {

@@ -30,6 +30,6 @@ public class StoryStartTest {
 		d.tap(425, 775);
 		assertEquals(MyGdxGame.GAME_GAME, Device.state());
 		assertEquals(100, GamePlayData.ChooseMap_ID);
-		assertFalse(GamePlayData.isFrist_CG);
+		assertFalse(GamePlayData.isFirst_CG);
 	}
 }

@@ -8,7 +8,7 @@ public class GamePlayData {
 	public static int ChooseMap_ID = 0;
 	public static int[][] plane_Lv = new int[8][6];
 	public static int[][] plane_loss = new int[8][6];
-	public static boolean isFrist_CG = true;
+	public static boolean isFirst_CG = true;
 	private static int money = 0;
 
 	public static int getMoney() {

@@ -45,7 +45,7 @@ public class TutorialLevelTest {
 		d.tap(425, 775);
 		assertEquals(MyGdxGame.GAME_GAME, MyGdxGame.GAME_state);
 		assertEquals(100, GamePlayData.ChooseMap_ID);
-		assertFalse(GamePlayData.isFrist_CG);
+		assertFalse(GamePlayData.isFirst_CG);
 
 		// Dialogs are tapped on; in between the player drags, tumbles, bombs and uses the special skill.
 		step(200);
