@@ -12,18 +12,18 @@ public class MyMusic {
 	public static final int MUSIC_4=4;
 	public static final int MUSIC_5=5;
 	public static final int MUSIC_6=6;
-	public static final int SOUDN_0=0;
-	public static final int SOUDN_1=1;
-	public static final int SOUDN_2=2;
-	public static final int SOUDN_3=3;
-	public static final int SOUDN_5=5;
-	public static final int SOUDN_6=6;
-	public static final int SOUDN_7=7;
-	public static final int SOUDN_8=8;
-	public static final int SOUDN_9=9;
-	public static final int SOUDN_10=10;
-	public static final int SOUDN_11=11;
-	public static final int SOUDN_12=12;
+	public static final int SOUND_0=0;
+	public static final int SOUND_1=1;
+	public static final int SOUND_2=2;
+	public static final int SOUND_3=3;
+	public static final int SOUND_5=5;
+	public static final int SOUND_6=6;
+	public static final int SOUND_7=7;
+	public static final int SOUND_8=8;
+	public static final int SOUND_9=9;
+	public static final int SOUND_10=10;
+	public static final int SOUND_11=11;
+	public static final int SOUND_12=12;
 	
 	Music backMusic;
 	private Sound[] sound;
@@ -58,7 +58,7 @@ public class MyMusic {
 	public MyMusic()
 	{
 		initSound();
-		loadMusic(0);
+		loadMusic(MUSIC_0);
 	}
 	
 	public static MyMusic getMusic()//对外部提供,获得music的入口程序
@@ -123,7 +123,7 @@ public class MyMusic {
 		 }
 	}
 	/**
-	 * ID indexes st_SoundName through the SOUDN_ constants. Index 4 (missile.ogg) has no constant.
+	 * ID indexes st_SoundName through the SOUND_ constants. Index 4 (missile.ogg) has no constant.
 	 */
 	public void playSound(int ID)
 	{

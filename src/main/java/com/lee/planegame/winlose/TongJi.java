@@ -139,7 +139,7 @@ public class TongJi extends Group {
 					int pointer, int button) {
 				System.out.println("修理");
 				Key_XiuLi();
-				MyMusic.getMusic().playSound(MyMusic.SOUDN_0);
+				MyMusic.getMusic().playSound(MyMusic.SOUND_0);
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			
@@ -151,7 +151,7 @@ public class TongJi extends Group {
 					int pointer, int button) {
 				System.out.println("继续");
 				Key_JiXu();
-				MyMusic.getMusic().playSound(MyMusic.SOUDN_0);
+				MyMusic.getMusic().playSound(MyMusic.SOUND_0);
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			
