@@ -35,10 +35,10 @@ public class PauseMenuTest {
 		assertTrue(GameUi.isGameui);
 		assertTrue(JoyAd.shown.contains("gamepause"));
 		GameMenu menu = GamePlay.gui.gMenu;
-		float wait = GamePlay.mEmeny_manager.start_time, x = GamePlay.mActor.getDrawX();
+		float wait = GamePlay.mEnemy_manager.start_time, x = GamePlay.mActor.getDrawX();
 		d.drag(240, 600, 100, 600, 5);
 		d.frames(40);
-		assertEquals(wait, GamePlay.mEmeny_manager.start_time, 0);
+		assertEquals(wait, GamePlay.mEnemy_manager.start_time, 0);
 		assertEquals(x, GamePlay.mActor.getDrawX(), 0);
 
 		// Resume.
@@ -46,7 +46,7 @@ public class PauseMenuTest {
 		assertFalse(GameUi.isGameui);
 		assertNull(menu.getStage());
 		d.frames(10);
-		assertTrue(GamePlay.mEmeny_manager.start_time > wait);
+		assertTrue(GamePlay.mEnemy_manager.start_time > wait);
 		d.drag(240, 600, 100, 600, 5);
 		assertEquals(x - 140, GamePlay.mActor.getX(), 1);
 

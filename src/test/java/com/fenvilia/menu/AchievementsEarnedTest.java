@@ -64,17 +64,17 @@ public class AchievementsEarnedTest {
 
 		// Rows 0-5 fall to the bomb's hit; row 6 is spared until the boss is gone.
 		assertTrue(d.until(() -> MyEnemy_manager.AddEnemy_Num == 6, 700));
-		GamePlay.mEmeny_manager.setEnemy_Skill();
-		assertTrue(d.until(() -> !GamePlay.mEmeny.getIsBossDead(), 500));
-		for (int i = 0; i < 11; i++) GamePlay.mEmeny.setEnemy_Skill();
-		assertTrue(GamePlay.mEmeny.IsBossDead());
+		GamePlay.mEnemy_manager.setEnemy_Skill();
+		assertTrue(d.until(() -> !GamePlay.mEnemy.getIsBossDead(), 500));
+		for (int i = 0; i < 11; i++) GamePlay.mEnemy.setEnemy_Skill();
+		assertTrue(GamePlay.mEnemy.IsBossDead());
 		// Plane 7's homing missiles fly at the wreck as it is taken away, row 6 still about.
 		for (int i = 0; i < 4; i++) GamePlay.reward_Manager.addReward(1, GamePlay.mActor.getDrawX(), GamePlay.mActor.getDrawY(), 1);
 		d.frames(110);
 		d.tap(430, 750);
-		assertTrue(d.until(() -> GamePlay.mEmeny.getIsBossDead(), 200));
+		assertTrue(d.until(() -> GamePlay.mEnemy.getIsBossDead(), 200));
 		d.frames(30);
-		GamePlay.mEmeny_manager.setEnemy_Skill();
+		GamePlay.mEnemy_manager.setEnemy_Skill();
 		assertEquals(8, TongJi.kill_count);
 
 		// Goal 0 won; Repair opens the repair screen of the plane flown.

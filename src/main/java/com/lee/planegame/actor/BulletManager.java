@@ -420,11 +420,11 @@ public class BulletManager extends Actor{
                                 b.isVisible = false;
                             }
                         }else {
-                            if(GamePlay.mEmeny_manager != null){
-                                GamePlay.mEmeny_manager.setCollideBullet(b);
+                            if(GamePlay.mEnemy_manager != null){
+                                GamePlay.mEnemy_manager.setCollideBullet(b);
                             }
-                            if(GamePlay.mEmeny != null){
-                                GamePlay.mEmeny.setCollideBullet(b);
+                            if(GamePlay.mEnemy != null){
+                                GamePlay.mEnemy.setCollideBullet(b);
                             }
                             // isVisible was true before the enemy checks, so false here means one
                             // of them consumed the bullet, and each such hit adds to the skill

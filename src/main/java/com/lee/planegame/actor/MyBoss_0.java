@@ -485,7 +485,7 @@ public void setCollideMissile(NewMissile nm){
 		if (isDead[3]) {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas and textures are released.
 				fireAtlas.dispose();
 				boss.getTexture().dispose();

@@ -396,7 +396,7 @@ public class MyBoss_1 extends Actor{
 				if(DeadTime<0.0f){
 					// After the 3 s death animation the boss is removed and drops 10 rewards worth
 					// 10+Lv each. The return stops further explosions.
-					GamePlay.mEmeny.removeBoss(this);
+					GamePlay.mEnemy.removeBoss(this);
 					// The removed boss is not drawn again, so both atlases are released.
 					atlas.dispose();
 					fireAtlas.dispose();

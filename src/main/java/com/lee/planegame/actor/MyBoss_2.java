@@ -299,7 +299,7 @@ public class MyBoss_2 extends Actor
 			// rewards worth Lv + 10 each.
 			if(DeadTime < 0.0f)
 			{
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas is released.
 				atlas.dispose();
 				int money = Lv + 10;

@@ -343,7 +343,7 @@ public class MyBoss_3 extends Actor {
 			// After the 3 s countdown each of 10 rewards is worth Lv + 10. For example, Lv 3 drops
 			// 10 × 13.
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas is released.
 				atlas.dispose();
 				int money = Lv+10;

@@ -241,7 +241,7 @@ public class MyBoss_4 extends Actor {
 		if (isDead[0]) {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its texture is released.
 				boss.getTexture().dispose();
 

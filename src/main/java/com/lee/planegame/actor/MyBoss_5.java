@@ -317,7 +317,7 @@ public class MyBoss_5 extends Actor {
 		if (isDead[0]) {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas is released.
 				atlas.dispose();
 

@@ -296,7 +296,7 @@ public class MyBoss_6 extends Actor {
 		if (isDead[0]) {
 			DeadTime -= delta;
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its atlas is released.
 				atlas.dispose();
 				int money = Lv + 10;

@@ -213,7 +213,7 @@ public class MyBoss_7 extends Actor {
 			DeadTime -= delta;
 			// After 3 s of explosions, the boss is removed and drops 10 rewards of Lv + 10 each.
 			if (DeadTime < 0) {
-				GamePlay.mEmeny.removeBoss(this);
+				GamePlay.mEnemy.removeBoss(this);
 				// The removed boss is not drawn again, so its texture is released.
 				boss.getTexture().dispose();
 				int money = Lv + 10;

@@ -51,7 +51,7 @@ public class MyEnemy_manager extends Actor {
 					// The spawn timer drops by one per frame, not by delta, so wait values in the
 					// script are frame counts. It runs only while the boss is dead, and during the
 					// first tutorial only at step 212.
-					if (GamePlay.mEmeny.getIsBossDead()) { // 当boss死亡后开始计时刷怪
+					if (GamePlay.mEnemy.getIsBossDead()) { // 当boss死亡后开始计时刷怪
 
 						if (JiaoXue.isFirst_JiaoXue) {
 							if (JiaoXue.JiaoXue_Step == 212) { // BOSS死亡之后开始计时刷敌机
@@ -244,7 +244,7 @@ public class MyEnemy_manager extends Actor {
 
 		MyEnemy_S ms;
 
-		// Type 0 goes into the list. Type 1 is handed to GamePlay.mEmeny and is never in the list.
+		// Type 0 goes into the list. Type 1 is handed to GamePlay.mEnemy and is never in the list.
 		// Any type, even an unknown one, counts toward AddEnemy_Num.
 		switch (makeE.type) {
 
@@ -260,7 +260,7 @@ public class MyEnemy_manager extends Actor {
 		// BOSS 固定参数 生成boss
 		case 1:
 
-			GamePlay.mEmeny.addBoss(makeE.ID, GamePlayData.ChooseMap_ID);
+			GamePlay.mEnemy.addBoss(makeE.ID, GamePlayData.ChooseMap_ID);
 
 			break;
 

@@ -173,7 +173,7 @@ public class NewMissile extends Actor {
         // A homing missile takes a first target from the ordinary enemy manager, and act searches
         // again if none is found.
         if (isRotate) {
-            actor = GamePlay.mEmeny_manager.getNearEnemy((int) px, (int) py);
+            actor = GamePlay.mEnemy_manager.getNearEnemy((int) px, (int) py);
         }
         IndexSprite = 0;
         // Rotates the first frame now so it faces dir before the first act call.
@@ -233,24 +233,24 @@ public class NewMissile extends Actor {
                 if (actor == null) {
                     // The boss is tried first. A box index of -1 means there is no box to aim at,
                     // so nothing is targeted this tick.
-                    actor = GamePlay.mEmeny.getNearEnemy((int) this.getX(), (int) this.getY());
+                    actor = GamePlay.mEnemy.getNearEnemy((int) this.getX(), (int) this.getY());
                     if (actor != null) {
                         isBoss = true;
-                        boss_box_index = GamePlay.mEmeny.getBox_index(actor);
+                        boss_box_index = GamePlay.mEnemy.getBox_index(actor);
                         if (boss_box_index == -1) {
                             actor = null;
                             isBoss = false;
                         }
                     } else {
                         isBoss = false;
-                        actor = GamePlay.mEmeny_manager.getNearEnemy((int) this.getX(), (int) this.getY());
+                        actor = GamePlay.mEnemy_manager.getNearEnemy((int) this.getX(), (int) this.getY());
                     }
                 }
                 if (actor != null) {
                     float tm_dir;
                     if (isBoss) {
-                        float bx = GamePlay.mEmeny.getBox_x(boss_box_index);
-                        float by = GamePlay.mEmeny.getBox_y(boss_box_index);
+                        float bx = GamePlay.mEnemy.getBox_x(boss_box_index);
+                        float by = GamePlay.mEnemy.getBox_y(boss_box_index);
                         tm_dir = (float) FUNC.getAngle(this.getX(), this.getY(), bx, by);
                     } else {
                         tm_dir = (float) FUNC.getAngle(this.getX(), this.getY(), actor.getX(), actor.getY());

@@ -83,10 +83,10 @@ public class NewMissile_manager extends Actor {
                             TMnm.isVisible = false;
 
                     } else {
-                        if (GamePlay.mEmeny_manager != null)
-                            GamePlay.mEmeny_manager.setCollideMissile(TMnm);
-                        if (GamePlay.mEmeny != null)
-                            GamePlay.mEmeny.setCollideMissile(TMnm);
+                        if (GamePlay.mEnemy_manager != null)
+                            GamePlay.mEnemy_manager.setCollideMissile(TMnm);
+                        if (GamePlay.mEnemy != null)
+                            GamePlay.mEnemy.setCollideMissile(TMnm);
                     }
                     // A missile that became invisible this tick counts as a hit: skill charge is
                     // added and sound 7 plays.

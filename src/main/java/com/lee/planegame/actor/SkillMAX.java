@@ -195,8 +195,8 @@ public class SkillMAX extends Actor {
 				}
 				if (BoomMax_Time++ > 40) {
 					isBoomMax = false;
-					GamePlay.mEmeny_manager.setEnemy_Skill();
-					GamePlay.mEmeny.setEnemy_Skill();
+					GamePlay.mEnemy_manager.setEnemy_Skill();
+					GamePlay.mEnemy.setEnemy_Skill();
 
 				}
 
@@ -406,8 +406,8 @@ public class SkillMAX extends Actor {
 		OnlyApp.bullet.removeBullet_Enemy();
 		OnlyApp.nMissile_manager.removeMissile_Enemy();
 		if (!n.isVisible) {
-			GamePlay.mEmeny_manager.setEnemy_Skill();
-			GamePlay.mEmeny.setEnemy_Skill();
+			GamePlay.mEnemy_manager.setEnemy_Skill();
+			GamePlay.mEnemy.setEnemy_Skill();
 
 		}
 

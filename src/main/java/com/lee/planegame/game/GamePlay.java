@@ -31,12 +31,12 @@ import com.fenvilia.tool.OnlyApp;
  * asset manager finishes loading.
  */
 public class GamePlay implements Screen, InputProcessor {
-    public static InputMultiplexer mulitiplexer;
+    public static InputMultiplexer multiplexer;
     private Stage stage, stageUi,stage_JX;
     public static MyPlane mActor;
     private MyMap mMap;
-    public static MyEnemy mEmeny;
-    public static MyEnemy_manager mEmeny_manager;
+    public static MyEnemy mEnemy;
+    public static MyEnemy_manager mEnemy_manager;
     public static RewardManager reward_Manager;
     public static EasyEff eEff;
     public static WinLose winLose;
@@ -74,8 +74,8 @@ public class GamePlay implements Screen, InputProcessor {
     private void load() {
         mActor = new MyPlane(GamePlayData.ChoosePlane_ID);
         mMap = new MyMap(GamePlayData.ChooseMap_ID);
-        mEmeny = new MyEnemy();
-        mEmeny_manager = new MyEnemy_manager();
+        mEnemy = new MyEnemy();
+        mEnemy_manager = new MyEnemy_manager();
         reward_Manager = new RewardManager();
         eEff = new EasyEff();
         winLose = new WinLose();
@@ -98,8 +98,8 @@ public class GamePlay implements Screen, InputProcessor {
         mActor.init();
         skMax.init();
         mMap.init();
-        mEmeny.init();
-        mEmeny_manager.init();
+        mEnemy.init();
+        mEnemy_manager.init();
         reward_Manager.init(mActor);
         eEff.init();
         winLose.init();
@@ -109,8 +109,8 @@ public class GamePlay implements Screen, InputProcessor {
         // Actors draw in the order they are added. The map is at the bottom and the win/lose
         // overlay, added last, is on top.
         stage.addActor(mMap);
-        stage.addActor(mEmeny_manager);
-        stage.addActor(mEmeny);
+        stage.addActor(mEnemy_manager);
+        stage.addActor(mEnemy);
         stage.addActor(OnlyApp.nMissile_manager);
         stage.addActor(OnlyApp.bullet);
         stage.addActor(reward_Manager);
@@ -119,14 +119,14 @@ public class GamePlay implements Screen, InputProcessor {
         stage.addActor(eEff);
         stage.addActor(skMax);
         stage_JX.addActor(jx);
-        gui.initStage(stageUi, mulitiplexer);
+        gui.initStage(stageUi, multiplexer);
         stage.addActor(bUi);
         stage.addActor(winLose);
         TongJi.initEnemyNum();
         setMusic();
         // The state is set last so touch forwarding and the UI stage only start once every actor
         // is in place.
-        Game_state = 0;
+        Game_state = GAME_RUN;
     }
 
     private void setMusic() {
@@ -173,17 +173,17 @@ public class GamePlay implements Screen, InputProcessor {
         // The flag is reset first so render waits for loading before calling init.
         MyGdxGame.MAManager.setManagerFinish(false);
         Game_state = -1;
-        mulitiplexer = new InputMultiplexer();
+        multiplexer = new InputMultiplexer();
         stage = new Stage(new StretchViewport(480, 800));
         stageUi = new Stage(new StretchViewport(480, 800)); 
         stage_JX= new Stage(new StretchViewport(480, 800));
         stage.addActor(MyGdxGame.MAManager);
         load();
         // Processors are tried in this order. This screen comes last and always returns false.
-        mulitiplexer.addProcessor(stage);
-        mulitiplexer.addProcessor(stage_JX);
-        mulitiplexer.addProcessor(this);
-        Gdx.input.setInputProcessor(mulitiplexer);
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(stage_JX);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
     }
 
     /**

@@ -185,7 +185,7 @@ public class TongJi extends Group {
 			MyGdxGame.MGG.setScreen(3);//场景编号为3
 			RestManege.rManege.openInter();
 		}
-		GamePlay.mEmeny.dispose();//清空怪物
+		GamePlay.mEnemy.dispose();//清空怪物
 		upDataKillData();//更新击杀数据
 		MyRms.rms.save();
 		Tooltip.tooltip.openMessage(1.5f, "Game saved automatically", MyGdxGame.stage_message);
@@ -214,7 +214,7 @@ public class TongJi extends Group {
 		RestManege.rManege.openRepair(GamePlayData.ChoosePlane_ID);
 		
 		
-		GamePlay.mEmeny.dispose();//清空怪物
+		GamePlay.mEnemy.dispose();//清空怪物
 		upDataKillData();//更新击杀数据
 		MyRms.rms.save();
 		Tooltip.tooltip.openMessage(1.5f, "Game saved automatically", MyGdxGame.stage_message);

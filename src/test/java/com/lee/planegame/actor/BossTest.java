@@ -22,15 +22,15 @@ public class BossTest {
 	private Device d;
 
 	private Actor spawn(int id) {
-		GamePlay.mEmeny.addBoss(id, 0);
+		GamePlay.mEnemy.addBoss(id, 0);
 		d.frame();
-		return GamePlay.mEmeny.boss.get(0);
+		return GamePlay.mEnemy.boss.get(0);
 	}
 
 	/** Ten tenths of its HP, then the wait until the wreck is taken away. */
 	private void kill() {
-		for (int i = 0; i < 12; i++) GamePlay.mEmeny.setEnemy_Skill();
-		assertTrue(d.until(() -> GamePlay.mEmeny.getIsBossDead(), 300));
+		for (int i = 0; i < 12; i++) GamePlay.mEnemy.setEnemy_Skill();
+		assertTrue(d.until(() -> GamePlay.mEnemy.getIsBossDead(), 300));
 	}
 
 	private static int handle(Actor boss, String sprite) {
@@ -45,7 +45,7 @@ public class BossTest {
 
 		// Boss 3's first form: only its two pods can be hit, not the core (2).
 		Actor b3 = spawn(3);
-		for (int i = 0; i < 30; i++) assertNotEquals(2, GamePlay.mEmeny.getBox_index(b3));
+		for (int i = 0; i < 30; i++) assertNotEquals(2, GamePlay.mEnemy.getBox_index(b3));
 		kill();
 		assertEquals(0, handle(b3, "boss"));
 
@@ -62,8 +62,8 @@ public class BossTest {
 
 		// Boss 0 with its right turret (2) shot down: the lock walks on to turret 0, never the core (3).
 		MyBoss_0 b0 = (MyBoss_0) spawn(0);
-		GamePlay.mEmeny.setCollideBullet(new Bullet(0, b0.getIndex_x(2), b0.getIndex_y(2), 90, 0, false, false, 100000));
+		GamePlay.mEnemy.setCollideBullet(new Bullet(0, b0.getIndex_x(2), b0.getIndex_y(2), 90, 0, false, false, 100000));
 		assertEquals(0, ((int[]) Device.field(b0, "life_hp"))[2]);
-		for (int i = 0; i < 30; i++) assertNotEquals(3, GamePlay.mEmeny.getBox_index(b0));
+		for (int i = 0; i < 30; i++) assertNotEquals(3, GamePlay.mEnemy.getBox_index(b0));
 	}
 }

@@ -79,8 +79,8 @@ public class LoseTest {
 		assertEquals(Collections.singleton(p.pdata.getHitMaxForLoss()), hits());
 
 		// Level 2's goal: a kill rate of 50%, missed.
-		assertTrue(d.until(() -> GamePlay.mEmeny.boss.size == 1, 1800));
-		for (int i = 0; i < 10; i++) GamePlay.mEmeny.setEnemy_Skill();
+		assertTrue(d.until(() -> GamePlay.mEnemy.boss.size == 1, 1800));
+		for (int i = 0; i < 10; i++) GamePlay.mEnemy.setEnemy_Skill();
 		assertTrue(d.until(() -> GamePlay.Game_state != GamePlay.GAME_RUN, 900));
 		assertFalse(p.pdata.isDead);
 		assertEquals(20, MyEnemy_manager.AddEnemy_Num);

@@ -39,7 +39,7 @@ public class PlayLevelTest {
 	}
 
 	private static Actor near(int x, int y) {
-		return GamePlay.mEmeny_manager.getNearEnemy(x, y);
+		return GamePlay.mEnemy_manager.getNearEnemy(x, y);
 	}
 
 	private static int count(boolean enemy) {
@@ -150,7 +150,7 @@ public class PlayLevelTest {
 		pick(0, 5);
 		d.frames(20);
 		@SuppressWarnings("unchecked")
-		Array<Actor> enemies = (Array<Actor>) Device.field(GamePlay.mEmeny_manager, "enemies");
+		Array<Actor> enemies = (Array<Actor>) Device.field(GamePlay.mEnemy_manager, "enemies");
 		int onScreen = 0, kills = TongJi.kill_count;
 		for (Actor e : enemies) if (e.getY() > -100) onScreen++;
 		d.tap(240, 770);
@@ -162,7 +162,7 @@ public class PlayLevelTest {
 		// The boss: its warning while its row waits, then the boss with its HP bar.
 		spawned(7);
 		assertEquals(true, Device.field(GamePlay.bUi, "isWarningVisible"));
-		assertTrue(GamePlay.mEmeny.getIsBossDead());
+		assertTrue(GamePlay.mEnemy.getIsBossDead());
 
 		// Special skill of plane 0: the cobra.
 		pick(1, 4);
@@ -179,20 +179,20 @@ public class PlayLevelTest {
 
 		spawned(8);
 		assertEquals(false, Device.field(GamePlay.bUi, "isWarningVisible"));
-		assertEquals(1, GamePlay.mEmeny.boss.size);
+		assertEquals(1, GamePlay.mEnemy.boss.size);
 		d.frame();
 		assertEquals(true, Device.field(GamePlay.bUi, "isHp_Visible"));
 		assertEquals(EnemyData.bossPlaneData[0][0], Device.field(GamePlay.bUi, "hp"));
 		assertEquals(EnemyData.bossPlaneData[0][0], Device.field(GamePlay.bUi, "hpMax"));
 		for (int i = 1; i <= 10; i++) {
-			GamePlay.mEmeny.setEnemy_Skill();
+			GamePlay.mEnemy.setEnemy_Skill();
 			d.frame();
 			assertEquals(EnemyData.bossPlaneData[0][0] * (10 - i) / 10, Device.field(GamePlay.bUi, "hp"));
 		}
 		kills = TongJi.kill_count;
-		assertTrue(d.until(() -> GamePlay.mEmeny.getIsBossDead(), 240));
+		assertTrue(d.until(() -> GamePlay.mEnemy.getIsBossDead(), 240));
 		assertEquals(kills + 1, TongJi.kill_count);
-		GamePlay.mEmeny_manager.setEnemy_Skill();
+		GamePlay.mEnemy_manager.setEnemy_Skill();
 
 		// Goal 0 (clear the level): the win banner, then the statistics.
 		assertTrue(d.until(() -> GamePlay.Game_state == GamePlay.GAME_WINLOSE, 400));

@@ -71,7 +71,7 @@ public class TutorialLevelTest {
 		GamePlay.mActor.setHp(-50);
 		assertEquals(hp, Device.field(GamePlay.mActor.pdata, "hp"));
 		assertTrue(d.until(() -> MyEnemy_manager.AddEnemy_Num == 5, 400));
-		GamePlay.mEmeny_manager.setEnemy_Skill();
+		GamePlay.mEnemy_manager.setEnemy_Skill();
 		next(213);
 		assertTrue(d.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_RestM, 300));
 		assertFalse(JiaoXue.isFirst_JiaoXue);
