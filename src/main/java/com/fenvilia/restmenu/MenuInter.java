@@ -241,7 +241,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				System.out.println("按下战斗");
-				if (isDJ_OK && !JiaoXue.JiaoXiePlay_OtherStop) {
+				if (isDJ_OK && !JiaoXue.JiaoXuePlay_OtherStop) {
 					System.out.println("按下战斗2");
 					RestManege.rManege.openGK();
 					MyMusic.getMusic().playSound(0);
@@ -257,7 +257,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				System.out.println("按下修理");
-				if (isDJ_OK && !JiaoXue.JiaoXiePlay_OtherStop) {
+				if (isDJ_OK && !JiaoXue.JiaoXuePlay_OtherStop) {
 					RestManege.rManege.openRepair(seeID);
 					MyMusic.getMusic().playSound(0);
 					return super.touchDown(event, x, y, pointer, button);
@@ -272,7 +272,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				System.out.println("按下返回");
-				if (!JiaoXue.JiaoXiePlay_OtherStop) {
+				if (!JiaoXue.JiaoXuePlay_OtherStop) {
 					MyGdxGame.MGG.setScreen(MyGdxGame.GAME_MENU);
 					MyMusic.getMusic().playSound(0);
 					return super.touchDown(event, x, y, pointer, button);
@@ -640,7 +640,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	@Override
 	public boolean touchDown(float dx, float dy, int pointer, int button) {
-		if (!JiaoXue.JiaoXiePlay_OtherStop) {
+		if (!JiaoXue.JiaoXuePlay_OtherStop) {
 			offx = dx / Def.OFFX;
 		}
 
@@ -661,7 +661,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	@Override
 	public boolean tap(float dx, float dy, int count, int button) {
-		if (!isDJ_OK || JiaoXue.JiaoXiePlay_OtherStop)
+		if (!isDJ_OK || JiaoXue.JiaoXuePlay_OtherStop)
 			return false;
 
 		// Touch coordinates are divided by Def.OFFX and Def.OFFY into the same y-down units as
@@ -730,7 +730,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	@Override
 	public boolean fling(float velocityX, float velocityY, int button) {
-		if (JiaoXue.JiaoXiePlay_OtherStop)
+		if (JiaoXue.JiaoXuePlay_OtherStop)
 			return false;
 		float off_x;
 		// Snaps the strip back inside its scroll range. The first thumb may not sit right of 35,
@@ -753,7 +753,7 @@ public class MenuInter extends Actor implements Mystaly, GestureDetector.Gesture
 
 	@Override
 	public boolean pan(float dx, float dy, float deltaX, float deltaY) {
-		if (JiaoXue.JiaoXiePlay_OtherStop)
+		if (JiaoXue.JiaoXuePlay_OtherStop)
 			return false;
 
 		float x = dx / Def.OFFX;

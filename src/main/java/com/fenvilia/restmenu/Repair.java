@@ -131,7 +131,7 @@ public class Repair extends Actor implements InputProcessor {
 					int pointer, int button) {
 				boolean bo = false;
 				System.out.println("按下返回");
-				if (!JiaoXue.JiaoXiePlay_OtherStop) {
+				if (!JiaoXue.JiaoXuePlay_OtherStop) {
 					RestManege.rManege.openInter();
 					MyRms.rms.save();
 					Tooltip.tooltip.openMessage(1.5f, "Game saved automatically",
@@ -170,7 +170,7 @@ public class Repair extends Actor implements InputProcessor {
 					int pointer, int button) {
 				boolean bo = false;
 				System.out.println("按下修理");
-				if (!JiaoXue.JiaoXiePlay_OtherStop) {
+				if (!JiaoXue.JiaoXuePlay_OtherStop) {
 					// The cost is read before setPlane_XiuLi, because after the repair the loss is
 					// 100 and the cost drops to 0. A fully repaired slot costs 0, so it still
 					// passes the balance check and reports success.
@@ -198,7 +198,7 @@ public class Repair extends Actor implements InputProcessor {
 					int pointer, int button) {
 				boolean bo = false;
 				System.out.println("按下全部修理");
-				if (!JiaoXue.JiaoXiePlay_OtherStop) {
+				if (!JiaoXue.JiaoXuePlay_OtherStop) {
 					int xiuliMoney = getAll_XiuLiMoney();
 					if (GamePlayData.getMoney() >= xiuliMoney) {
 						setPlane_XiuLi_All(RestManege.pdata.ID);
@@ -223,7 +223,7 @@ public class Repair extends Actor implements InputProcessor {
 						int pointer, int button) {
 					boolean bo = false;
 					System.out.println("按下升级" + kk);
-					if (!JiaoXue.JiaoXiePlay_OtherStop) {
+					if (!JiaoXue.JiaoXuePlay_OtherStop) {
 						// The price is read before the level check, so planeLvUp_Money needs an
 						// entry for level 9. draw also reads that entry on every frame.
 						int Money = getLvUp_Money(kk);
@@ -545,7 +545,7 @@ public class Repair extends Actor implements InputProcessor {
 	 * Def.OFFY into 800-high stage units before the hit-test.
 	 */
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		if (!JiaoXue.JiaoXiePlay_OtherStop) {
+		if (!JiaoXue.JiaoXuePlay_OtherStop) {
 			float x = screenX / Def.OFFX;
 			float y = screenY / Def.OFFY;
 			// screen y grows downward, stage y grows upward

@@ -149,7 +149,7 @@ public class RestManege implements Screen, InputProcessor {
 		stage_JX.addActor(GamePlay.jx);
 		if (JiaoXue.isFirst_XiuXi) {
 			// Step 0 starts the rest menu tutorial. openRepair uses step 100 instead.
-			GamePlay.jx.setJiaoXue_Strp(0);
+			GamePlay.jx.setJiaoXue_Step(0);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class RestManege implements Screen, InputProcessor {
 		multiplexer.addProcessor(stage_JX);
 		stage_JX.addActor(GamePlay.jx);
 		if (JiaoXue.isFirst_XiuLi) {
-			GamePlay.jx.setJiaoXue_Strp(100);
+			GamePlay.jx.setJiaoXue_Step(100);
 
 		}
 

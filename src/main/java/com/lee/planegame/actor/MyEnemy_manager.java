@@ -77,7 +77,7 @@ public class MyEnemy_manager extends Actor {
 										if (JiaoXue.JiaoXue_Step == 212) {
 
 											// 所有袭来的敌军消灭
-											GamePlay.jx.setJiaoXue_Strp( JiaoXue.JiaoXue_Step + 1);
+											GamePlay.jx.setJiaoXue_Step( JiaoXue.JiaoXue_Step + 1);
 										}
 
 									}

@@ -345,7 +345,7 @@ public class MyPlane extends Actor implements Disposable {
 						Sp_Index = 0;
 						action_state = ACTION_STATIC;
 						if (JiaoXue.JiaoXue_Step == 205)
-							GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
+							GamePlay.jx.setJiaoXue_Step(JiaoXue.JiaoXue_Step + 1);
 					}
 				}
 				break;
@@ -446,7 +446,7 @@ public class MyPlane extends Actor implements Disposable {
 	 * 正常操作时
 	 */
 	public void touchUp(float x, float y, int pointer, int button) {
-		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXiePlay_OtherStop)
+		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXuePlay_OtherStop)
 			return;
 		if(!isTouch)return;
 		setX(getX() + move_x);
@@ -454,14 +454,14 @@ public class MyPlane extends Actor implements Disposable {
 		move_x = 0;
 		move_y = 0;
 		if (JiaoXue.JiaoXue_Step == 202) {
-			GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
+			GamePlay.jx.setJiaoXue_Step(JiaoXue.JiaoXue_Step + 1);
 		}
 	}
 
 	private float waitTime = 0;
 	private boolean isTouch;
 	public boolean touchDown(float x, float y, int pointer, int button) {
-		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXiePlay_OtherStop)
+		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXuePlay_OtherStop)
 			return false;
 		if(!isTouch)isTouch=true;
 		if (action_state == ACTION_STATIC) {
@@ -490,7 +490,7 @@ public class MyPlane extends Actor implements Disposable {
 	}
 
 	public boolean touchDragged(float x, float y, int pointer) {
-		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXiePlay_OtherStop)
+		if (pointer != 0 || waitTime > 0 || JiaoXue.JiaoXuePlay_OtherStop)
 			return false;
 		if(!isTouch)return false;
 		// The offset is measured from the touch-down point and clamped so the drawn position stays
@@ -536,7 +536,7 @@ public class MyPlane extends Actor implements Disposable {
 				startAction=true;
 			}
 			if (JiaoXue.isFirst_JiaoXue && JiaoXue.JiaoXue_Step == 0){
-				GamePlay.jx.setJiaoXue_Strp(200);
+				GamePlay.jx.setJiaoXue_Step(200);
 			}
 		}
 		if (getX() < 20)setX(20);
@@ -1031,7 +1031,7 @@ public class MyPlane extends Actor implements Disposable {
 		if (GamePlay.Game_state != GamePlay.GAME_RUN)
 			return;
 		if (JiaoXue.JiaoXue_Step == 207)
-			GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
+			GamePlay.jx.setJiaoXue_Step(JiaoXue.JiaoXue_Step + 1);
 		// IDs 4..7 reuse skills 0..3.
 		switch (ID) {
 		case 0:
@@ -1085,7 +1085,7 @@ public class MyPlane extends Actor implements Disposable {
 		if (GamePlay.Game_state != GamePlay.GAME_RUN)
 			return;
 		if (JiaoXue.JiaoXue_Step == 209)
-			GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step + 1);
+			GamePlay.jx.setJiaoXue_Step(JiaoXue.JiaoXue_Step + 1);
 		switch (ID) {
 		case 0:
 			OpenYanJingShe();

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -30,7 +29,7 @@ public class JiaoXue extends Group implements Disposable {
     /**
      * True while a dialog box is shown, false in the steps between them.
      */
-    public static boolean JiaoXiePlay_OtherStop=false; //用来控制动画显示的时候 游戏需不需要暂停
+    public static boolean JiaoXuePlay_OtherStop=false; //用来控制动画显示的时候 游戏需不需要暂停
     /**
      * Step 2 clears isFirst_XiuXi, 103 clears isFirst_XiuLi and 215 clears isFirst_JiaoXue.
      */
@@ -77,29 +76,29 @@ public class JiaoXue extends Group implements Disposable {
         load();
     }
 
-    ImageButton tt;
-    Image tt2;
-    Texture other0,other1;
-    private String aaa = "";
+    ImageButton dialogBox;
+    Image dialogImage;
+    Texture topHint,arrow;
+    private String dialogText = "";
     public void load(){
 
-        tt = new ImageButton(OnlyTools.ForDrawable(new TextureRegion(new Texture(Gdx.files.internal("jiaoxue/tk_0.png")))));
-        tt2 = new Image(new Texture(Gdx.files.internal("jiaoxue/tk_1.png")));
+        dialogBox = new ImageButton(OnlyTools.ForDrawable(new TextureRegion(new Texture(Gdx.files.internal("jiaoxue/tk_0.png")))));
+        dialogImage = new Image(new Texture(Gdx.files.internal("jiaoxue/tk_1.png")));
     }
 
     public void init() {
 
         JiaoXue_Step = 0;
-        // Each call adds one more listener to tt. dispose clears them, and without that one tap
-        // would advance several steps.
-        tt.addListener(new InputListener() {
+        // Each call adds one more listener to dialogBox. dispose clears them, and without that one
+        // tap would advance several steps.
+        dialogBox.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("按下下一步");
                 // 进入下一步
-                setJiaoXue_Strp(JiaoXue_Step + 1);
+                setJiaoXue_Step(JiaoXue_Step + 1);
                 // 播放音效
-                MyMusic.getMusic().playSound(0);
+                MyMusic.getMusic().playSound(MyMusic.SOUND_0);
 
                 // InputListener's default returns false, so this listener gets no touchUp for the
                 // press.
@@ -126,10 +125,11 @@ public class JiaoXue extends Group implements Disposable {
 
 
     /**
-     * Cases other than 210 and 215 clear all children. Dialog steps add tt2 and then tt, so tt is
-     * drawn above it. An id with no case, such as 216, only stores the step and hides the text.
+     * Cases other than 210 and 215 clear all children. Dialog steps add dialogImage and then
+     * dialogBox, so dialogBox is drawn above it. An id with no case, such as 216, only stores the
+     * step and hides the text.
      */
-    public void setJiaoXue_Strp(int JX_Step) {
+    public void setJiaoXue_Step(int JX_Step) {
         JiaoXue_Step = JX_Step;
         System.out.println("教学ID=="+JiaoXue_Step);
         // Reset before the switch so steps that never call getStr draw no text.
@@ -138,54 +138,54 @@ public class JiaoXue extends Group implements Disposable {
         switch(JX_Step){
             case 0:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 1:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 2:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 isFirst_XiuXi = false;
                 break;
             case 100:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 101:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 102:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 103:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 isFirst_XiuLi = false;
                 break;
             // This step only arms the timer. act then moves on to 201 by itself.
@@ -195,95 +195,95 @@ public class JiaoXue extends Group implements Disposable {
                 break;
             case 201:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
                 waitTime = 120;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 break;
             case 202:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 waitTime = 120;
                 // The image of the previous visit or step is released before the next is loaded.
-                if (other0 != null)
-                    other0.dispose();
-                other0 = new Texture(Gdx.files.internal("jiaoxue/top0.png"));
+                if (topHint != null)
+                    topHint.dispose();
+                topHint = new Texture(Gdx.files.internal("jiaoxue/top0.png"));
                 break;
             case 203:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 // Eases the plane to (240, 400), the centre of the 480x800 stage, over one second.
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                if (other1 == null)
-                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (arrow == null)
+                    arrow = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 204:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.setAddFG(100);
-                if (other1 == null)
-                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (arrow == null)
+                    arrow = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 205:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
-                if (other0 != null)
-                    other0.dispose();
-                other0 = new Texture(Gdx.files.internal("jiaoxue/top1.png"));
+                JiaoXuePlay_OtherStop = false;
+                if (topHint != null)
+                    topHint.dispose();
+                topHint = new Texture(Gdx.files.internal("jiaoxue/top1.png"));
                 break;
             case 206:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                if (other1 == null)
-                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (arrow == null)
+                    arrow = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 207:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 GamePlay.mActor.setAddMaxSkill(100);
-                if (other0 != null)
-                    other0.dispose();
-                other0 = new Texture(Gdx.files.internal("jiaoxue/top2.png"));
+                if (topHint != null)
+                    topHint.dispose();
+                topHint = new Texture(Gdx.files.internal("jiaoxue/top2.png"));
                 break;
             case 208:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
-                if (other1 == null)
-                    other1 = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
+                if (arrow == null)
+                    arrow = new Texture(Gdx.files.internal("jiaoxue/jt.png"));
                 break;
             case 209:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 GamePlay.mActor.setAddMaxNBB(100);
-                if (other0 != null)
-                    other0.dispose();
-                other0 = new Texture(Gdx.files.internal("jiaoxue/top3.png"));
+                if (topHint != null)
+                    topHint.dispose();
+                topHint = new Texture(Gdx.files.internal("jiaoxue/top3.png"));
                 break;
             // This case keeps the current children and only arms the timer. act then moves on to
             // 211.
@@ -292,10 +292,10 @@ public class JiaoXue extends Group implements Disposable {
                 break;
             case 211:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
@@ -304,15 +304,15 @@ public class JiaoXue extends Group implements Disposable {
             case 212:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 waitTime = 120;
                 break;
             case 213:
                 clear();
-                aaa = getStr(String.valueOf(JX_Step));
-                addActor(tt2);
-                addActor(tt);
-                JiaoXiePlay_OtherStop = true;
+                dialogText = getStr(String.valueOf(JX_Step));
+                addActor(dialogImage);
+                addActor(dialogBox);
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 GamePlay.mActor.addAction(Actions.moveTo(240, 400, 1, Interpolation.pow5Out));
                 GamePlay.mActor.initPlaneXY();
@@ -320,7 +320,7 @@ public class JiaoXue extends Group implements Disposable {
             case 214:
                 clear();
                 isDrawTxt = false;
-                JiaoXiePlay_OtherStop = true;
+                JiaoXuePlay_OtherStop = true;
                 waitTime = 120;
                 // From y 400 after step 213, this ends near 1360, above the 800-high stage, after
                 // two seconds.
@@ -329,9 +329,9 @@ public class JiaoXue extends Group implements Disposable {
                 break;
             // act sees 215 on the next frame and calls this with 216, which matches no case.
             case 215:
-                JiaoXiePlay_OtherStop = false;
+                JiaoXuePlay_OtherStop = false;
                 isFirst_JiaoXue = false;
-                MyGdxGame.MGG.setScreen(3);
+                MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);
                 RestManege.rManege.openInter();
                 break;
         }
@@ -345,42 +345,42 @@ public class JiaoXue extends Group implements Disposable {
     }
 
     /**
-     * Steps 202, 205, 207 and 209 blink other0, showing it when time % 80 is 50 or less, which is
+     * Steps 202, 205, 207 and 209 blink topHint, showing it when time % 80 is 50 or less, which is
      * 51 of every 80 frames. Steps 203, 204, 206 and 208 draw the bobbing arrow.
      */
     private void drawOther(Batch batch){
         switch (JiaoXue_Step) {
             case 202:
                 if(time%80<=50){
-                    batch.draw(other0, 240-other0.getWidth()/2, 500);
+                    batch.draw(topHint, 240-topHint.getWidth()/2, 500);
                 }
                 break;
             case 203:
-                // other1 must already be loaded by the matching case in setJiaoXue_Strp.
-                batch.draw(other1, -other1.getWidth()/2+150, -other1.getHeight()/2+50+moveY[time%(moveY.length)]);
+                // arrow must already be loaded by the matching case in setJiaoXue_Step.
+                batch.draw(arrow, -arrow.getWidth()/2+150, -arrow.getHeight()/2+50+moveY[time%(moveY.length)]);
                 break;
             case 204:
-                batch.draw(other1, -other1.getWidth()/2+100, -other1.getHeight()/2+80+moveY[time%(moveY.length)]);
+                batch.draw(arrow, -arrow.getWidth()/2+100, -arrow.getHeight()/2+80+moveY[time%(moveY.length)]);
                 break;
             case 205:
                 if(time%80<=50){
-                    batch.draw(other0, 240-other0.getWidth()/2, 500);
+                    batch.draw(topHint, 240-topHint.getWidth()/2, 500);
                 }
                 break;
             case 206:
-                batch.draw(other1, -other1.getWidth()/2+240, -other1.getHeight()/2+80+moveY[time%(moveY.length)]);
+                batch.draw(arrow, -arrow.getWidth()/2+240, -arrow.getHeight()/2+80+moveY[time%(moveY.length)]);
                 break;
             case 207:
                 if(time%80<=50){
-                    batch.draw(other0, 240-other0.getWidth()/2, 500);
+                    batch.draw(topHint, 240-topHint.getWidth()/2, 500);
                 }
                 break;
             case 208:
-                batch.draw(other1, -other1.getWidth()/2+480-50, -other1.getHeight()/2+125+moveY[time%(moveY.length)]);
+                batch.draw(arrow, -arrow.getWidth()/2+480-50, -arrow.getHeight()/2+125+moveY[time%(moveY.length)]);
                 break;
             case 209:
                 if(time%80<=50){
-                    batch.draw(other0, 240-other0.getWidth()/2, 500);
+                    batch.draw(topHint, 240-topHint.getWidth()/2, 500);
                 }
                 break;
         }
@@ -399,21 +399,21 @@ public class JiaoXue extends Group implements Disposable {
         switch (JiaoXue_Step) {
             case 200:
                 if (waitTime-- < 0) {
-                    setJiaoXue_Strp(JiaoXue_Step + 1);
+                    setJiaoXue_Step(JiaoXue_Step + 1);
                 }
                 break;
             case 210:
                 if (waitTime-- < 0) {
-                    setJiaoXue_Strp(JiaoXue_Step + 1);
+                    setJiaoXue_Step(JiaoXue_Step + 1);
                 }
                 break;
             case 214:
                 if (waitTime-- < 0) {
-                    setJiaoXue_Strp(JiaoXue_Step + 1);
+                    setJiaoXue_Step(JiaoXue_Step + 1);
                 }
                 break;
             case 215:
-                setJiaoXue_Strp(JiaoXue_Step + 1);
+                setJiaoXue_Step(JiaoXue_Step + 1);
                 break;
         }
         // Runs the children's actions after the step logic.
@@ -422,27 +422,27 @@ public class JiaoXue extends Group implements Disposable {
 
     private void drawTiShi(Batch batch, float parentAlpha, float x, float y) {
         // The image sits 260 right and 5 up from the button at (x, y).
-        tt2.setX(260+x);
-        tt2.setY(5+y);
-        tt.setX(x);
-        tt.setY(y);
+        dialogImage.setX(260+x);
+        dialogImage.setY(5+y);
+        dialogBox.setX(x);
+        dialogBox.setY(y);
 
         // Children are drawn before the text so the text appears on top.
         super.draw(batch, parentAlpha);
         if (isDrawTxt) {
             // With the default call the text starts at (23, 306).
-            MyText.drawTextforLineLeft(batch, parentAlpha,aaa, x + 23, y + 106, 420, Color.WHITE, 1);
+            MyText.drawTextforLineLeft(batch, parentAlpha,dialogText, x + 23, y + 106, 420, Color.WHITE, 1);
         }
     }
 
     @Override
     public void dispose() {
-        tt.getListeners().clear();
+        dialogBox.getListeners().clear();
         // The step images are loaded again by the steps that draw them.
-        if (other0 != null)
-            other0.dispose();
-        if (other1 != null)
-            other1.dispose();
-        other0 = other1 = null;
+        if (topHint != null)
+            topHint.dispose();
+        if (arrow != null)
+            arrow.dispose();
+        topHint = arrow = null;
     }
 }

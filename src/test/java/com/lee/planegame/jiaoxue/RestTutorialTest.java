@@ -26,14 +26,14 @@ public class RestTutorialTest {
 		d.tap(330, 650);
 		d.frames(70);
 		assertEquals(0, JiaoXue.JiaoXue_Step);
-		assertTrue(JiaoXue.JiaoXiePlay_OtherStop);
+		assertTrue(JiaoXue.JiaoXuePlay_OtherStop);
 		d.tap(425, 125);
 		assertEquals(MyGdxGame.GAME_RestM, Device.state());
 		d.tap(100, 520);
 		assertEquals(1, JiaoXue.JiaoXue_Step);
 		d.tap(100, 520);
 		assertEquals(2, JiaoXue.JiaoXue_Step);
-		assertFalse(JiaoXue.JiaoXiePlay_OtherStop);
+		assertFalse(JiaoXue.JiaoXuePlay_OtherStop);
 		assertFalse(JiaoXue.isFirst_XiuXi);
 
 		d.tap(425, 125);
@@ -41,7 +41,7 @@ public class RestTutorialTest {
 		d.frames(30);
 		d.tap(330, 650);
 		d.frames(70);
-		assertFalse(JiaoXue.JiaoXiePlay_OtherStop);
+		assertFalse(JiaoXue.JiaoXuePlay_OtherStop);
 		d.tap(74, 590);
 		d.frames(45);
 		assertEquals(100, JiaoXue.JiaoXue_Step);
@@ -51,7 +51,7 @@ public class RestTutorialTest {
 			d.tap(100, 520);
 			assertEquals(step, JiaoXue.JiaoXue_Step);
 		}
-		assertFalse(JiaoXue.JiaoXiePlay_OtherStop);
+		assertFalse(JiaoXue.JiaoXuePlay_OtherStop);
 		assertFalse(JiaoXue.isFirst_XiuLi);
 		d.tap(425, 125);
 		assertFalse(prefs.getBoolean("休息教学", true));
