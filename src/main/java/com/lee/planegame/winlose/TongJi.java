@@ -3,7 +3,6 @@ package com.lee.planegame.winlose;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -110,7 +109,7 @@ public class TongJi extends Group {
 		addActor(im_JiXu);
 		// The money must be summed before setMoney below. Each TongJi built applies losses and
 		// money once, so only one should be created per finished stage.
-		enemyAllMoney=getAllMeney();
+		enemyAllMoney=getAllMoney();
 		setFinalSunHao();
 		upDataPlaneData();
 		GamePlayData.setMoney(RewardManager.GameIn_money+enemyAllMoney);
@@ -180,9 +179,9 @@ public class TongJi extends Group {
 			}
 			// Advanced before saving, so the save records the next map as selected.
 			GamePlayData.ChooseMap_ID++;//选择关卡++
-			MyGdxGame.MGG.setScreen(2);//场景编号为2
+			MyGdxGame.MGG.setScreen(MyGdxGame.GAME_GAME);//场景编号为2
 		}else{
-			MyGdxGame.MGG.setScreen(3);//场景编号为3
+			MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);//场景编号为3
 			RestManege.rManege.openInter();
 		}
 		GamePlay.mEnemy.dispose();//清空怪物
@@ -210,7 +209,7 @@ public class TongJi extends Group {
 				MyGK.myGK_data[GamePlayData.ChooseMap_ID+1]=0;
 		}
 		//打开修理飞机界面
-		MyGdxGame.MGG.setScreen(3);
+		MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);
 		RestManege.rManege.openRepair(GamePlayData.ChoosePlane_ID);
 		
 		
@@ -317,7 +316,7 @@ public class TongJi extends Group {
 	 * Sums kills times the price for the current map. Example: on map 0, three kills of type 2
 	 * give 3*6 = 18.
 	 */
-	private int getAllMeney() {
+	private int getAllMoney() {
 		int money=0;
 		for(int i=0;i<enemyDead_num.length;i++)
 		{

@@ -3,7 +3,6 @@ package com.lee.planegame.winlose;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import RMS.MyRms;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -62,7 +61,7 @@ public class WinLose extends Group {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					MyGdxGame.MGG.setScreen(3);//路线图
+					MyGdxGame.MGG.setScreen(MyGdxGame.GAME_RestM);//路线图
 					RestManege.rManege.openInter();//打开路线图
 					MyRms.rms.save();
 					return super.touchDown(event, x, y, pointer, button);
