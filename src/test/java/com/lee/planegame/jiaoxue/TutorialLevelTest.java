@@ -19,7 +19,7 @@ import com.lee.planegame_hd_YD.MyGdxGame;
 
 import device.Device;
 
-/** Jobs 6 and 13: the first start plays the story, then the tutorial level (steps 200-215), then the hangar. */
+/** The first start plays the story, then the tutorial level (steps 200-215), then the hangar. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialLevelTest {
 	private Device d;
